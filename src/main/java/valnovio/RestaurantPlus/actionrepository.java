@@ -359,7 +359,7 @@ _notifyupdated(_action._copy());
 return "";
 }
 /**
- * Only the first entry IndexOf finds is removed. When nothing is found, nothing is removed and no
+ * Only the first entry that _equals the copy is removed. When nothing is found, nothing is removed and no
  * one is notified.
  */
 public String  _remove(valnovio.RestaurantPlus.actionmodel _action) throws Exception{
@@ -368,8 +368,7 @@ int _index = 0;
  // Sub remove(action As Action)
  // Dim copy As Action = action.Copy
 _copy = _action._copy();
- // Dim index As Int = items.IndexOf(copy)
-_index = _items.IndexOf((Object)(_copy));
+_index = -1; for (int i = 0; i < _items.getSize(); i++) { if (((valnovio.RestaurantPlus.actionmodel)(_items.Get(i)))._equals(_copy)) { _index = i; break; } }
  // If index >= 0 Then
 if (_index>=0) { 
  // items.RemoveAt(index)

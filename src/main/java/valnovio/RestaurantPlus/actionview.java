@@ -114,11 +114,11 @@ anywheresoftware.b4a.objects.drawable.StateListDrawable _slts = null;
  // Dim pressedCD As ColorDrawable
 _pressedcd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
  // pressedCD.Initialize2(themeModel.Color6, DipToCurrent(9), DipToCurrent(2), Colors.Transparent)
-_pressedcd.Initialize2(main._thememodel._getcolor6(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (2)),__c.Colors.Transparent);
+_pressedcd.Initialize2(main._thememodel._getripplecolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (2)),__c.Colors.Transparent);
  // Dim releasedCD As ColorDrawable
 _releasedcd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
  // releasedCD.Initialize2(themeModel.Color4, DipToCurrent(9), DipToCurrent(2), Colors.Transparent)
-_releasedcd.Initialize2(main._thememodel._getcolor4(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (2)),__c.Colors.Transparent);
+_releasedcd.Initialize2(main._thememodel._getbackgroundcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (2)),__c.Colors.Transparent);
  // Dim slts As StateListDrawable
 _slts = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
  // slts.Initialize
@@ -163,9 +163,9 @@ _title.setText(BA.ObjectToCharSequence(_action._gettitle()));
  // title.Typeface = action.getTypeface
 _title.setTypeface(_action._gettypeface().getObject());
  // title.TextColor = themeModel.Color7
-_title.setTextColor(main._thememodel._getcolor7());
+_title.setTextColor(main._thememodel._gettextcolor());
  // title.TextSize = dollyWrapper.getStringWithDefault(font_size_id, 14, miscStringSetting) + 4
-_title.setTextSize((float) (Double.parseDouble(main._dollywrapper.getStringWithDefault(constants._font_size_id,BA.NumberToString(14),constants._miscstringsetting))+4.0));
+_title.setTextSize((float) (Double.parseDouble(main._dollywrapper.getStringWithDefault(constants._font_size_id,BA.NumberToString(14),constants._misc_string_setting))+4.0));
  // End Sub
 return "";
 }

@@ -125,7 +125,7 @@ return "";
 	public Object callSub(String sub, Object sender, Object[] args) throws Exception {
 BA.senderHolder.set(sender);
 // Only these four subs can be reached by name. Any other name returns SubNotFound.
-switch (BA.switchObjectToInt(sub,"COPY","EQUALS","GETID","INITIALIZE2")) {
+switch (BA.fastSubCompare(sub,"COPY") ? 0 : BA.fastSubCompare(sub,"EQUALS") ? 1 : BA.fastSubCompare(sub,"GETID") ? 2 : BA.fastSubCompare(sub,"INITIALIZE2") ? 3 : -1) {
 case 0: {
 return _copy();
 }

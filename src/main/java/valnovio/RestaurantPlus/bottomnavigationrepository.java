@@ -65,7 +65,7 @@ parent.__c.ReturnFromResumableSub(this,null);return;
 case 0:
 this.state = -1;
 // resumes in state 1 when the database raises its complete event
-parent.__c.WaitFor("complete", ba, this, parent._database.getAllBottomNavigations());
+parent.__c.WaitFor("complete", ba, this, parent._database._getallbottomnavigations());
 this.state = 1;
 return;
 case 1:
@@ -251,7 +251,7 @@ public String  _remove(valnovio.RestaurantPlus.bottomnavigationmodel _obj) throw
 valnovio.RestaurantPlus.bottomnavigationmodel _copy = null;
 int _index = 0;
 _copy = _obj._copy();
-_index = _models.IndexOf((Object)(_copy));
+_index = -1; for (int i = 0; i < _models.getSize(); i++) { if (((valnovio.RestaurantPlus.bottomnavigationmodel)(_models.Get(i)))._equals(_copy)) { _index = i; break; } }
 // A model that is not in the list is ignored, and no delete is sent.
 if (_index>=0) { 
 _models.RemoveAt(_index);

@@ -108,23 +108,23 @@ _item = new de.amberhome.objects.appcompat.ACMenuItemWrapper();
 _item = _dsbottomnavigation.getMenu().FindItem(_mi._getid());
 // Items already in the menu are never removed, retitled or unchecked here; a highlighted model
 // only sets them checked. Titles are translated only when an item is first added.
-if (_mi.getHighlighted()) { 
+if (_mi._gethighlighted()) { 
 if (_item== null) { 
-_item = _dsbottomnavigation.getMenu().Add2(_mi._getid(),_mi.getSortIndex(),BA.ObjectToCharSequence(_main._localization._translate(_mi.getTitle())),_layoutbuilder.GetDrawable(_mi.getIcon()));
+_item = _dsbottomnavigation.getMenu().Add2(_mi._getid(),_mi._getsortindex(),BA.ObjectToCharSequence(_main._localization._translate(_mi._gettitle())),_layoutbuilder.GetDrawable(_mi._geticon()));
 _item.setChecked(__c.True);
  }else {
 _item.setChecked(__c.True);
  }
  }else {
 if (_item== null) { 
-_item = _dsbottomnavigation.getMenu().Add2(_mi._getid(),_mi.getSortIndex(),BA.ObjectToCharSequence(_main._localization._translate(_mi.getTitle())),_layoutbuilder.GetDrawable(_mi.getIcon()));
+_item = _dsbottomnavigation.getMenu().Add2(_mi._getid(),_mi._getsortindex(),BA.ObjectToCharSequence(_main._localization._translate(_mi._gettitle())),_layoutbuilder.GetDrawable(_mi._geticon()));
  }
  }
  }
 // Theme colors are reapplied on every call, including calls made from _update_object.
-_dsbottomnavigation.setColor(_main._theme._getnavigationbarcolor());
-_dsbottomnavigation.SetItemIconColors(_main._theme._getnavigationitemcolor(),_main._theme._getnavigationsecondarycolor(),_main._theme._getnavigationitemcolor());
-_dsbottomnavigation.SetItemTextColors(_main._theme._getnavigationitemcolor(),_main._theme._getnavigationsecondarycolor(),_main._theme._getnavigationitemcolor());
+_dsbottomnavigation.setColor(_main._theme._getprimarycolor());
+_dsbottomnavigation.SetItemIconColors(_main._theme._geticoncolor(),_main._theme._getsecondarycolor(),_main._theme._geticoncolor());
+_dsbottomnavigation.SetItemTextColors(_main._theme._geticoncolor(),_main._theme._getsecondarycolor(),_main._theme._geticoncolor());
 return "";
 }
 public String  _subscribe_to_repository(valnovio.RestaurantPlus.bottomnavigationrepository _repository) throws Exception{

@@ -117,7 +117,7 @@ public class constants {
     }
 
     // Scales px down by the factor and removes the overlap together with its scaled size
-    public static int adjustForScale(BA ba, int px, int overlapPx, float scale) throws Exception {
+    public static int _adjustforscale(BA ba, int px, int overlapPx, float scale) throws Exception {
         if (scale != (int) 0) {
             return (int) (px / (double) scale) - overlapPx - (int) (overlapPx / (double) scale);
         } else {
@@ -126,7 +126,7 @@ public class constants {
     }
 
     // Gives every non-transparent pixel the colour's RGB while keeping its alpha
-    public static CanvasWrapper.BitmapWrapper tintBitmap(BA ba, CanvasWrapper.BitmapWrapper Bitmap1, int Color2) throws Exception {
+    public static CanvasWrapper.BitmapWrapper _tintbitmap(BA ba, CanvasWrapper.BitmapWrapper Bitmap1, int Color2) throws Exception {
         bitmapcreator creator = new bitmapcreator();
         creator._initialize(ba.processBA != null ? ba.processBA : ba, Bitmap1.getWidth(), Bitmap1.getHeight());
         creator._copypixelsfrombitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(),
@@ -151,7 +151,7 @@ public class constants {
                 (Bitmap) creator._getbitmap().getObject());
     }
 
-    public static String formatAmount(BA ba, double v) throws Exception {
+    public static String _formatamount(BA ba, double v) throws Exception {
         return Common.NumberFormat2(v, 1, 2, 2, false);
     }
 
@@ -168,7 +168,7 @@ public class constants {
         int limit = countries.getSize() - 1;
         for (int i = 0; i <= limit; i++) {
             JavaObject countryLocale = new JavaObject();
-            countryLocale.InitializeNewInstance("java.util.Locale", new Object[]{"", countries.Get(i)});
+            countryLocale.InitializeNewInstance("java.util.Locale", new Object[]{"en", countries.Get(i)});
             Arrays.fill(new String[2], "");
             String displayName = BA.ObjectToString(countryLocale.RunMethod("getDisplayName", (Object[]) Common.Null));
             // Keeps the text inside the parentheses of the display name
@@ -283,7 +283,7 @@ public class constants {
         return "";
     }
 
-    public static String setLabelEllipsize(BA ba, LabelWrapper Label1, String e) throws Exception {
+    public static String _setlabelellipsize(BA ba, LabelWrapper Label1, String e) throws Exception {
         new JavaObject();
         JavaObject jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), Label1.getObject());
         jo.RunMethod("setSingleLine", new Object[]{true});
@@ -292,14 +292,14 @@ public class constants {
         return "";
     }
 
-    public static String setMarqueeLimit(BA ba, LabelWrapper Label1, int v) throws Exception {
+    public static String _setmarqueelimit(BA ba, LabelWrapper Label1, int v) throws Exception {
         new JavaObject();
         ((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), Label1.getObject()))
                 .RunMethod("setMarqueeRepeatLimit", new Object[]{v});
         return "";
     }
 
-    public static List splitText(BA ba, String text, String delimiter) throws Exception {
+    public static List _splittext(BA ba, String text, String delimiter) throws Exception {
         return toList(ba, (Object[]) Regex.Split(delimiter, text));
     }
 

@@ -86,13 +86,13 @@ public class customerdatabase extends B4AClass.ImplB4AClass implements BA.SubDel
                         _sql = "SELECT Partners.ID, Partners.Code, Partners.Company, Partners.Company2, Partners.PriceGroup, Partners.Discount, Partners.CardNumber FROM Partners INNER JOIN PartnersGroups on Abs(Partners.GroupID) = PartnersGroups.ID WHERE Partners.ID > 1 And PartnersGroups.Name NOT LIKE '-%' AND Partners.IsVeryUsed <> 0 AND Partners.Deleted = 0 ORDER BY Partners.Company";
                         // Waits for the query result, which arrives in state 13
                         Common.WaitFor("complete", ba, this,
-                                main._databasemodel.queryAsync(_sql,
+                                main._databasemodel._queryasync(_sql,
                                         (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null)));
                         state = 13;
                         break;
                     case 1:
                         state = 12;
-                        if (_dbresponse.IsSuccess()) {
+                        if (_dbresponse._issuccess()) {
                             state = 3;
                         }
                         continue;
@@ -102,7 +102,7 @@ public class customerdatabase extends B4AClass.ImplB4AClass implements BA.SubDel
                     case 4:
                         state = 11;
                         step6 = 1;
-                        limit6 = _dbresponse.getItems().getSize() - 1;
+                        limit6 = _dbresponse._getitems().getSize() - 1;
                         _i = 0;
                         state = 14;
                         continue;
@@ -110,9 +110,9 @@ public class customerdatabase extends B4AClass.ImplB4AClass implements BA.SubDel
                         state = 7;
                         _row = new Map();
                         _row = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                                (Map.MyMap) _dbresponse.getItems().Get(_i));
+                                (Map.MyMap) _dbresponse._getitems().Get(_i));
                         _customer = new customermodel();
-                        _customer._initialize(ba, (int) BA.ObjectToNumber(_row.Get("")),
+                        _customer._initialize(ba, (int) BA.ObjectToNumber(_row.Get("ID")),
                                 BA.ObjectToString(_row.Get("Code")), BA.ObjectToString(_row.Get("Company")),
                                 BA.ObjectToString(_row.Get("CardNumber")),
                                 (int) BA.ObjectToNumber(_row.Get("PriceGroup")),
@@ -127,7 +127,7 @@ public class customerdatabase extends B4AClass.ImplB4AClass implements BA.SubDel
                     case 9:
                         // The first customer is marked as active
                         state = 10;
-                        _customer.setActive(true);
+                        _customer._setactive(true);
                         continue;
                     case 10:
                         state = 15;
@@ -139,7 +139,7 @@ public class customerdatabase extends B4AClass.ImplB4AClass implements BA.SubDel
                     case 12:
                         state = -1;
                         _response = new responsemodel();
-                        _response._initialize(ba, _customers, _dbresponse.IsSuccess());
+                        _response._initialize(ba, _customers, _dbresponse._issuccess());
                         Common.ReturnFromResumableSub(this, _response);
                         break;
                     case 13:

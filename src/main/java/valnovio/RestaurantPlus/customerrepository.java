@@ -104,7 +104,7 @@ if (true) break;
 
 case 1:
 this.state = 4;
-if (_dbresponse.isSuccess()) { 
+if (_dbresponse._issuccess()) { 
 this.state = 3;
 }if (true) break;
 
@@ -118,7 +118,7 @@ case 4:
 this.state = -1;
 ;
 // On failure the previous list is kept unchanged.
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,_dbresponse.isSuccess());
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,_dbresponse._issuccess());
 return;
 
             }
@@ -240,7 +240,7 @@ public String  _removecustomer(customermodel customer) throws Exception{
 customermodel _customercopy = null;
 int _pos = 0;
 _customercopy = customer._copy();
-_pos = _customers.IndexOf((Object)(_customercopy));
+_pos = -1; for (int i = 0; i < _customers.getSize(); i++) { if (((customermodel)(_customers.Get(i)))._equals(_customercopy)) { _pos = i; break; } }
 if (_pos>=0) { 
 _customers.RemoveAt(_pos);
 _notifydeleteobject(_customercopy);

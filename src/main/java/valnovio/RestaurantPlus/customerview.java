@@ -80,8 +80,8 @@ _panel.setTag((Object)(customer));
 _background.setBackground(_get_background().getObject());
 _title.setText(BA.ObjectToCharSequence(customer._getphone()));
 // The font size setting is stored as text; 14 is the default.
-_title.setTextSize((float) (Double.parseDouble(_main._sqlwrapper.getStringWithDefault(_constants._font_size_id,BA.NumberToString(14),_constants._misc_settings))));
-_title.setTextColor(_main._thememodel._getcustomertextcolor());
+_title.setTextSize((float) (Double.parseDouble(_main._sqlwrapper.getStringWithDefault(_constants._font_size_id,BA.NumberToString(14),_constants._misc_string_setting))));
+_title.setTextColor(_main._thememodel._gettextcolor());
 return "";
 }
 public anywheresoftware.b4a.objects.drawable.StateListDrawable  _get_background() throws Exception{
@@ -91,9 +91,9 @@ anywheresoftware.b4a.objects.drawable.StateListDrawable _cd = null;
 _pressed = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Both states use a 9 dip corner radius and a 1 dip transparent border, so only the color changes
 // when pressed.
-_pressed.Initialize2(_main._thememodel._getcustomerpressedcolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.TRANSPARENT);
+_pressed.Initialize2(_main._thememodel._getripplecolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.TRANSPARENT);
 _normal = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_normal.Initialize2(_main._thememodel._getcustomercolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.TRANSPARENT);
+_normal.Initialize2(_main._thememodel._getbackgroundcolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.TRANSPARENT);
 _cd = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _cd.Initialize();
 // The pressed state must be added before the catch-all state, which matches any state.

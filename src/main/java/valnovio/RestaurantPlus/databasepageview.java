@@ -64,7 +64,7 @@ _rootpanel.Initialize(ba,"");
 _rootpanel.RemoveAllViews();
 _rootpanel.SetLayout((int) (0),(int) (0),_width,_height);
 _rootpanel.LoadLayout("DatabasePageView",ba);
-_rootpanel.setColor(_main._thememodel._getcol05());
+_rootpanel.setColor(_main._thememodel._getbackgroundcolor());
 _databasefieldslistview = (valnovio.RestaurantPlus.objectslistview) anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_main.getObject()),"Get_Database_Fields_List");
 // The passed size applies only to the root panel. Each child list is sized to its placeholder as
 // it stands after LoadLayout.
@@ -72,13 +72,13 @@ _width = _databasefieldslistplaceholder.getWidth();
 _height = _databasefieldslistplaceholder.getHeight();
 // Seven fields are shown, but _loadsavedvalues restores only the first four: IP address, name,
 // user name and password.
-_databasefieldslistview._build(_width,_height,(anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) _main._fieldrepository._getfields(new String[]{_constants._database_ip_address_id,_constants._database_name_id,_constants._database_user_name_id,_constants._database_password_id,_constants._database_type_id,_constants._print_server_id,_constants._tables_region_id}))));
+_databasefieldslistview._setuplayout(_width,_height,(anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) _main._fieldrepository._getbyids(new String[]{_constants._database_ip_address_id,_constants._database_name_id,_constants._database_user_name_id,_constants._database_password_id,_constants._database_type_id,_constants._print_server_id,_constants._tables_region_id}))));
 _databasefieldslistview._subscribe_to_repository(_main._fieldrepository);
 _databasefieldslistplaceholder.AddView((android.view.View)(_databasefieldslistview._getpanel().getObject()),(int) (0),(int) (0),_databasefieldslistview._getpanel().getWidth(),_databasefieldslistview._getpanel().getHeight());
 _actionslistview = (valnovio.RestaurantPlus.objectslistview) anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_main.getObject()),"Get_Database_Actions_List");
 _width = _actionslistviewplaceholder.getWidth();
 _height = _actionslistviewplaceholder.getHeight();
-_actionslistview._build(_width,_height,_main._actionrepository._getactions(_constants._connect_action_id));
+_actionslistview._setuplayout(_width,_height,_main._actionrepository._getitemsbyid(_constants._connect_action_id));
 _actionslistview._subscribe_to_repository(_main._actionrepository);
 _actionslistviewplaceholder.AddView((android.view.View)(_actionslistview._getpanel().getObject()),(int) (0),(int) (0),_actionslistview._getpanel().getWidth(),_actionslistview._getpanel().getHeight());
 return "";
@@ -177,13 +177,13 @@ valnovio.RestaurantPlus.edittextfieldmodel _field = null;
 int _i = 0;
 int _count;
 _fieldslist = new anywheresoftware.b4a.objects.collections.List();
-_fieldslist = (anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) _main._fieldrepository._getfields(new String[]{_constants._database_ip_address_id,_constants._database_name_id,_constants._database_user_name_id,_constants._database_password_id})));
+_fieldslist = (anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) _main._fieldrepository._getbyids(new String[]{_constants._database_ip_address_id,_constants._database_name_id,_constants._database_user_name_id,_constants._database_password_id})));
 _count = _fieldslist.getSize();
  for (_i = 0; _i < _count; _i++) {
 // The cast requires each of the four returned entries to be an edittextfieldmodel.
 _field = (valnovio.RestaurantPlus.edittextfieldmodel) _fieldslist.Get(_i);
 // A field with no stored setting gets "" rather than keeping its current text.
-_field._setvalue(_main._dollywrapper.getStringWithDefault(_field._getid(),"",_constants.miscStringSetting));
+_field._setvalue(_main._dollywrapper.getStringWithDefault(_field._getid(),"",_constants._misc_string_setting));
 // Each field is written back to the repository one at a time, once per loaded value.
 _main._fieldrepository._update(_field);
  }

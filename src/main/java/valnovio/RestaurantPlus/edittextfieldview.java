@@ -82,7 +82,7 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Uses a 9dip corner radius and a 1dip border. The border is transparent, so only the fill colour
 // shows.
-_cd.Initialize2(_main._thememodel.getFieldBackgroundColor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+_cd.Initialize2(_main._thememodel._getbackgroundcolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 return _cd;
 }
 public valnovio.RestaurantPlus.edittextfieldmodel  _get_object() throws Exception{
@@ -102,26 +102,26 @@ anywheresoftware.b4a.objects.drawable.BitmapDrawable _bd = null;
 _rootpanel.setTag((Object)(_o));
 _background.setBackground(_get_background().getObject());
 _bd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_bd = (anywheresoftware.b4a.objects.drawable.BitmapDrawable)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.BitmapDrawable(), (android.graphics.drawable.BitmapDrawable)(_xml.GetDrawable(_o.getIcon()))));
-_icon.setBitmap(_constants._tintbitmap(ba,(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(_bd.getBitmap()))),_main._thememodel.getIconTint()).getObject());
-if (_o.getRequired()) { 
-_title.setText(BA.ObjectToCharSequence(_main._translatormodel.translate(_o.getTitle())));
+_bd = (anywheresoftware.b4a.objects.drawable.BitmapDrawable)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.BitmapDrawable(), (android.graphics.drawable.BitmapDrawable)(_xml.GetDrawable(_o._geticon()))));
+_icon.setBitmap(_constants._tintbitmap(ba,(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(_bd.getBitmap()))),_main._thememodel._geticoncolor()).getObject());
+if (_o._getrequired()) { 
+_title.setText(BA.ObjectToCharSequence(_main._translatormodel._translate(_o._gettitle())));
  }else {
-_title.setText(BA.ObjectToCharSequence(_o.getTitle()));
+_title.setText(BA.ObjectToCharSequence(_o._gettitle()));
  };
-_title.setTextColor(_main._thememodel.getTextColor());
+_title.setTextColor(_main._thememodel._gettextcolor());
 // title is two points larger than the configured font size
-_title.setTextSize((float)(Double.parseDouble(_main._dollywrapper.getStringWithDefault(_constants._font_size_id,BA.NumberToString(14),_constants._miscstringsetting))+2.0));
-if (_o.getRequired()) { 
-_edittext.setHint(_main._translatormodel.translate(_o.getTitle()));
+_title.setTextSize((float)(Double.parseDouble(_main._dollywrapper.getStringWithDefault(_constants._font_size_id,BA.NumberToString(14),_constants._misc_string_setting))+2.0));
+if (_o._getrequired()) { 
+_edittext.setHint(_main._translatormodel._translate(_o._gettitle()));
  }else {
-_edittext.setHint(_o.getTitle());
+_edittext.setHint(_o._gettitle());
  };
-_edittext.setText(BA.ObjectToCharSequence(_o.getValue()));
-_edittext.setTextColor(_main._thememodel.getTextColor());
-_edittext.setHintColor(_main._thememodel.getHintColor());
+_edittext.setText(BA.ObjectToCharSequence(_o._getvalue()));
+_edittext.setTextColor(_main._thememodel._gettextcolor());
+_edittext.setHintColor(_main._thememodel._gethintcolor());
 _edittext.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
-if (_o.getEnabled()) { 
+if (_o._getenabled()) { 
 _edittext.setPasswordMode(anywheresoftware.b4a.keywords.Common.True);
 _edittext.setInputType(anywheresoftware.b4a.keywords.Common.Bit.Or(_edittext.getInputType(),android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD));
  }else {

@@ -115,62 +115,62 @@ this.state = -1;
  _languagefield = new valnovio.RestaurantPlus.spinnerfieldmodel();
  // The default is the first language item, so an empty language list makes Get(0) fail before any
  // field is added.
- _languagefield._initialize(ba,parent._constants._language_id,"lblLanguage","ic_language",parent._main._translatormodel.getLanguageItems(),parent._main._dollywrapper.getStringWithDefault(parent._constants._language_id,BA.ObjectToString(parent._main._translatormodel.getLanguageItems().Get((int) (0))),parent._constants.miscStringSetting),parent.__c.True,parent.__c.False);
+ _languagefield._initialize(ba,parent._constants._language_id,"lblLanguage","ic_language",parent._main._translatormodel._getlanguages(),parent._main._dollywrapper.getStringWithDefault(parent._constants._language_id,BA.ObjectToString(parent._main._translatormodel._getlanguages().Get((int) (0))),parent._constants._misc_string_setting),parent.__c.True,parent.__c.False);
  _fields.Add((Object)(_languagefield));
  _fontsizefield = new valnovio.RestaurantPlus.spinnerfieldmodel();
  // The stored value falls back to "14", one of the five offered sizes, 12 to 16.
- _fontsizefield._initialize(ba,parent._constants._font_size_id,"lblFontSize","ic_font",parent._constants.toList(parent.getActivityBA(),new String[]{"12","13","14","15","16"}),parent._main._dollywrapper.getStringWithDefault(parent._constants._font_size_id,"14",parent._constants.miscStringSetting),parent.__c.True,parent.__c.False);
+ _fontsizefield._initialize(ba,parent._constants._font_size_id,"lblFontSize","ic_font",parent._constants.toList(parent.getActivityBA(),new String[]{"12","13","14","15","16"}),parent._main._dollywrapper.getStringWithDefault(parent._constants._font_size_id,"14",parent._constants._misc_string_setting),parent.__c.True,parent.__c.False);
  _fields.Add((Object)(_fontsizefield));
  _colorfield = new valnovio.RestaurantPlus.spinnerfieldmodel();
  // Colour and theme pass True as the last flag, while the other spinners here pass False.
- _colorfield._initialize(ba,parent._constants._color_id,"lblColor","ic_color",parent._constants.toList(parent.getActivityBA(),new String[]{parent._constants._blue_color,parent._constants._green_color,parent._constants._red_color,parent._constants._orange_color}),parent._main._dollywrapper.getStringWithDefault(parent._constants._color_id,parent._constants._red_color,parent._constants.miscStringSetting),parent.__c.True,parent.__c.True);
+ _colorfield._initialize(ba,parent._constants._color_id,"lblColor","ic_color",parent._constants.toList(parent.getActivityBA(),new String[]{parent._constants._blue_color,parent._constants._green_color,parent._constants._red_color,parent._constants._orange_color}),parent._main._dollywrapper.getStringWithDefault(parent._constants._color_id,parent._constants._red_color,parent._constants._misc_string_setting),parent.__c.True,parent.__c.True);
  _fields.Add((Object)(_colorfield));
  _themefield = new valnovio.RestaurantPlus.spinnerfieldmodel();
- _themefield._initialize(ba,parent._constants._theme_id,"lblTheme","ic_theme",parent._constants.toList(parent.getActivityBA(),new String[]{parent._constants._dark_theme}),parent._main._dollywrapper.getStringWithDefault(parent._constants._theme_id,parent._constants._dark_theme,parent._constants.miscStringSetting),parent.__c.True,parent.__c.True);
+ _themefield._initialize(ba,parent._constants._theme_id,"lblTheme","ic_theme",parent._constants.toList(parent.getActivityBA(),new String[]{parent._constants._dark_theme}),parent._main._dollywrapper.getStringWithDefault(parent._constants._theme_id,parent._constants._dark_theme,parent._constants._misc_string_setting),parent.__c.True,parent.__c.True);
  _fields.Add((Object)(_themefield));
  _databaseipaddressfield = new valnovio.RestaurantPlus.edittextfieldmodel();
  // Text fields read from storage fall back to an empty string when nothing is stored.
- _databaseipaddressfield._initialize(ba,parent._constants._database_ip_address_id,"lblServer","ic_server",parent.__c.False,parent._main._dollywrapper.getStringWithDefault(parent._constants._database_ip_address_id,"",parent._constants.miscStringSetting),parent.__c.True);
+ _databaseipaddressfield._initialize(ba,parent._constants._database_ip_address_id,"lblServer","ic_server",parent.__c.False,parent._main._dollywrapper.getStringWithDefault(parent._constants._database_ip_address_id,"",parent._constants._misc_string_setting),parent.__c.True);
  _fields.Add((Object)(_databaseipaddressfield));
  _databasenamefield = new valnovio.RestaurantPlus.edittextfieldmodel();
- _databasenamefield._initialize(ba,parent._constants._database_name_id,"lblDatabaseName","ic_database",parent.__c.False,parent._main._dollywrapper.getStringWithDefault(parent._constants._database_name_id,"",parent._constants.miscStringSetting),parent.__c.True);
+ _databasenamefield._initialize(ba,parent._constants._database_name_id,"lblDatabaseName","ic_database",parent.__c.False,parent._main._dollywrapper.getStringWithDefault(parent._constants._database_name_id,"",parent._constants._misc_string_setting),parent.__c.True);
  _fields.Add((Object)(_databasenamefield));
  _databaseusernamefield = new valnovio.RestaurantPlus.edittextfieldmodel();
- _databaseusernamefield._initialize(ba,parent._constants._database_user_name_id,"lblUserName","ic_user",parent.__c.False,parent._main._dollywrapper.getStringWithDefault(parent._constants._database_user_name_id,"",parent._constants.miscStringSetting),parent.__c.True);
+ _databaseusernamefield._initialize(ba,parent._constants._database_user_name_id,"lblUserName","ic_user",parent.__c.False,parent._main._dollywrapper.getStringWithDefault(parent._constants._database_user_name_id,"",parent._constants._misc_string_setting),parent.__c.True);
  _fields.Add((Object)(_databaseusernamefield));
  _databasepasswordfield = new valnovio.RestaurantPlus.edittextfieldmodel();
  // The fourth argument is True here and for the login password, and False for every other text
  // field, including the license password.
- _databasepasswordfield._initialize(ba,parent._constants._database_password_id,"lblPassword","ic_password",parent.__c.True,parent._main._dollywrapper.getStringWithDefault(parent._constants._database_password_id,"",parent._constants.miscStringSetting),parent.__c.True);
+ _databasepasswordfield._initialize(ba,parent._constants._database_password_id,"lblPassword","ic_password",parent.__c.True,parent._main._dollywrapper.getStringWithDefault(parent._constants._database_password_id,"",parent._constants._misc_string_setting),parent.__c.True);
  _fields.Add((Object)(_databasepasswordfield));
  _databasetypefield = new valnovio.RestaurantPlus.spinnerfieldmodel();
- _databasetypefield._initialize(ba,parent._constants._database_type_id,"lblDatabaseType","ic_base_type",parent._constants.toList(parent.getActivityBA(),new String[]{parent._constants._mssql_type}),parent._main._dollywrapper.getStringWithDefault(parent._constants._database_type_id,parent._constants._mssql_type,parent._constants.miscStringSetting),parent.__c.True,parent.__c.False);
+ _databasetypefield._initialize(ba,parent._constants._database_type_id,"lblDatabaseType","ic_base_type",parent._constants.toList(parent.getActivityBA(),new String[]{parent._constants._mssql_type}),parent._main._dollywrapper.getStringWithDefault(parent._constants._database_type_id,parent._constants._mssql_type,parent._constants._misc_string_setting),parent.__c.True,parent.__c.False);
  _fields.Add((Object)(_databasetypefield));
  _printserverfield = new valnovio.RestaurantPlus.spinnerfieldmodel();
- _printserverfield._initialize(ba,parent._constants._print_server_id,"lblPrintServer","ic_print_server",parent._constants.toList(parent.getActivityBA(),new String[]{"Server01","Server02","Server03","Server04","Server05","Server06","Server07","Server08","Server09","Server10"}),parent._main._dollywrapper.getStringWithDefault(parent._constants._print_server_id,"Server01",parent._constants.miscStringSetting),parent.__c.True,parent.__c.False);
+ _printserverfield._initialize(ba,parent._constants._print_server_id,"lblPrintServer","ic_print_server",parent._constants.toList(parent.getActivityBA(),new String[]{"Server01","Server02","Server03","Server04","Server05","Server06","Server07","Server08","Server09","Server10"}),parent._main._dollywrapper.getStringWithDefault(parent._constants._print_server_id,"Server01",parent._constants._misc_string_setting),parent.__c.True,parent.__c.False);
  _fields.Add((Object)(_printserverfield));
  _licenseownernamefield = new valnovio.RestaurantPlus.edittextfieldmodel();
- _licenseownernamefield._initialize(ba,parent._constants._license_owner_name_id,"lblOwnerName","ic_user",parent.__c.False,parent._main._dollywrapper.getStringWithDefault(parent._constants._license_owner_name_id,"",parent._constants.miscStringSetting),parent.__c.True);
+ _licenseownernamefield._initialize(ba,parent._constants._license_owner_name_id,"lblOwnerName","ic_user",parent.__c.False,parent._main._dollywrapper.getStringWithDefault(parent._constants._license_owner_name_id,"",parent._constants._misc_string_setting),parent.__c.True);
  _fields.Add((Object)(_licenseownernamefield));
  _licensecountryfield = new valnovio.RestaurantPlus.spinnerfieldmodel();
  // The default "Bulgaria" is only a stored fallback; nothing here checks that it appears in
  // getCountryNames.
- _licensecountryfield._initialize(ba,parent._constants._license_country_id,"lblCountry","ic_language",parent._constants.getCountryNames(parent.getActivityBA()),parent._main._dollywrapper.getStringWithDefault(parent._constants._license_country_id,"Bulgaria",parent._constants.miscStringSetting),parent.__c.True,parent.__c.False);
+ _licensecountryfield._initialize(ba,parent._constants._license_country_id,"lblCountry","ic_language",parent._constants.getCountryNames(parent.getActivityBA()),parent._main._dollywrapper.getStringWithDefault(parent._constants._license_country_id,"Bulgaria",parent._constants._misc_string_setting),parent.__c.True,parent.__c.False);
  _fields.Add((Object)(_licensecountryfield));
  _licensecityfield = new valnovio.RestaurantPlus.edittextfieldmodel();
- _licensecityfield._initialize(ba,parent._constants._license_city_id,"lblCity","ic_city",parent.__c.False,parent._main._dollywrapper.getStringWithDefault(parent._constants._license_city_id,"",parent._constants.miscStringSetting),parent.__c.True);
+ _licensecityfield._initialize(ba,parent._constants._license_city_id,"lblCity","ic_city",parent.__c.False,parent._main._dollywrapper.getStringWithDefault(parent._constants._license_city_id,"",parent._constants._misc_string_setting),parent.__c.True);
  _fields.Add((Object)(_licensecityfield));
  _licensephonefield = new valnovio.RestaurantPlus.edittextfieldmodel();
- _licensephonefield._initialize(ba,parent._constants._license_phone_id,"lblPhone","ic_phone",parent.__c.False,parent._main._dollywrapper.getStringWithDefault(parent._constants._license_phone_id,"",parent._constants.miscStringSetting),parent.__c.True);
+ _licensephonefield._initialize(ba,parent._constants._license_phone_id,"lblPhone","ic_phone",parent.__c.False,parent._main._dollywrapper.getStringWithDefault(parent._constants._license_phone_id,"",parent._constants._misc_string_setting),parent.__c.True);
  _fields.Add((Object)(_licensephonefield));
  _licenseemailfield = new valnovio.RestaurantPlus.edittextfieldmodel();
- _licenseemailfield._initialize(ba,parent._constants._license_email_id,"lblEmail","ic_email",parent.__c.False,parent._main._dollywrapper.getStringWithDefault(parent._constants._license_email_id,"",parent._constants.miscStringSetting),parent.__c.True);
+ _licenseemailfield._initialize(ba,parent._constants._license_email_id,"lblEmail","ic_email",parent.__c.False,parent._main._dollywrapper.getStringWithDefault(parent._constants._license_email_id,"",parent._constants._misc_string_setting),parent.__c.True);
  _fields.Add((Object)(_licenseemailfield));
  _licensepasswordfield = new valnovio.RestaurantPlus.edittextfieldmodel();
- _licensepasswordfield._initialize(ba,parent._constants._license_password_id,"lblPassword","ic_password",parent.__c.False,parent._main._dollywrapper.getStringWithDefault(parent._constants._license_password_id,"",parent._constants.miscStringSetting),parent.__c.True);
+ _licensepasswordfield._initialize(ba,parent._constants._license_password_id,"lblPassword","ic_password",parent.__c.False,parent._main._dollywrapper.getStringWithDefault(parent._constants._license_password_id,"",parent._constants._misc_string_setting),parent.__c.True);
  _fields.Add((Object)(_licensepasswordfield));
  _licensecommentfield = new valnovio.RestaurantPlus.edittextfieldmodel();
- _licensecommentfield._initialize(ba,parent._constants._license_comment_id,"lblComment","ic_chat",parent.__c.False,parent._main._dollywrapper.getStringWithDefault(parent._constants._license_comment_id,"",parent._constants.miscStringSetting),parent.__c.True);
+ _licensecommentfield._initialize(ba,parent._constants._license_comment_id,"lblComment","ic_chat",parent.__c.False,parent._main._dollywrapper.getStringWithDefault(parent._constants._license_comment_id,"",parent._constants._misc_string_setting),parent.__c.True);
  _fields.Add((Object)(_licensecommentfield));
  _loginpasswordfield = new valnovio.RestaurantPlus.edittextfieldmodel();
  // Never read from storage, so this field always starts empty.
@@ -183,7 +183,7 @@ this.state = -1;
  _tablesregionfield = new valnovio.RestaurantPlus.spinnerfieldmodel();
  // The label is a literal text rather than an lbl key, and this is the only field whose seventh
  // argument is False.
- _tablesregionfield._initialize(ba,parent._constants._tables_region_id,"Tables Region","ic_tables",parent._constants.toList(parent.getActivityBA(),new String[]{"001 - 100","101 - 200","201 - 300","301 - 400","401 - 500","501 - 600","601 - 700","701 - 800","801 - 900","001 - 1000"}),parent._main._dollywrapper.getStringWithDefault(parent._constants._tables_region_id,"001 - 100",parent._constants.miscStringSetting),parent.__c.False,parent.__c.False);
+ _tablesregionfield._initialize(ba,parent._constants._tables_region_id,"Tables Region","ic_tables",parent._constants.toList(parent.getActivityBA(),new String[]{"001 - 100","101 - 200","201 - 300","301 - 400","401 - 500","501 - 600","601 - 700","701 - 800","801 - 900","901 - 1000"}),parent._main._dollywrapper.getStringWithDefault(parent._constants._tables_region_id,"001 - 100",parent._constants._misc_string_setting),parent.__c.False,parent.__c.False);
  _fields.Add((Object)(_tablesregionfield));
  // Hands the finished list to whoever waits on the wrapper from _getallfields.
  Common.ReturnFromResumableSub(this,_fields);

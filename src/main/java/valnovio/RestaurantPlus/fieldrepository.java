@@ -53,8 +53,8 @@ _subscribers = new anywheresoftware.b4a.objects.collections.List();
 return "";
 }
 /**
- * The lookup uses a copy of the argument, so it only finds an item if the copy is equal to the
- * stored one under Java equals. Only the first match is removed. If nothing matches, nothing is
+ * The lookup matches a stored field of the same type whose Equals sub accepts a copy of the
+ * argument. Only the first match is removed. If nothing matches, nothing is
  * removed and no subscriber is called.
  */
 public String  _remove(Object _field) throws Exception{
@@ -64,7 +64,7 @@ int _position = 0;
  //BA.debugLine="Dim fieldCopy As Object: fieldCopy=field.Copy";
 _fieldcopy = __c.CallSubNew(ba,_field,"Copy");
  //BA.debugLine="Dim position As Int : position=fields.IndexOf(fi";
-_position = _fields.IndexOf(_fieldcopy);
+_position = -1; for (int i = 0; i < _fields.getSize(); i++) { if ((__c.GetType(_fields.Get(i))).equals(__c.GetType(_field)) && BA.ObjectToBoolean(__c.CallSubNew2(ba,_fields.Get(i),"Equals",_fieldcopy))) { _position = i; break; } }
  //BA.debugLine="If position>=0 Then";
 if (_position>=0) { 
  //BA.debugLine="fields.RemoveAt(position)";

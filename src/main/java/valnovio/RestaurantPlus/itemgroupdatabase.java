@@ -83,7 +83,7 @@ _itemgroups.Initialize();
 _sql = "SELECT ID, Code, Name FROM GoodsGroups WHERE Name Not LIKE '-%' ORDER BY Code";
 // Suspends here and continues in state 13 when the query raises complete. result[0] is then the
 // database responsemodel. No query parameters are passed.
-Common.WaitFor("complete", ba, this, (Object)(parent._main._databasemodel.QueryAsync(_sql,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(Common.Null)))));
+Common.WaitFor("complete", ba, this, (Object)(parent._main._databasemodel._queryasync(_sql,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(Common.Null)))));
 this.state = 13;
 return;
 case 13:
@@ -94,7 +94,7 @@ if (true) break;
 case 1:
 this.state = 12;
 // On failure the loop is skipped, and the caller gets an empty list with IsSuccess false.
-if (_dbresponse.IsSuccess()) { 
+if (_dbresponse._issuccess()) { 
 this.state = 3;
 }if (true) break;
 
@@ -107,7 +107,7 @@ this.state = 11;
 step6 = 1;
 // An empty result gives limit -1, so the loop never runs and an empty list is returned with
 // success true.
-limit6 = (int) (_dbresponse.getItems().getSize()-1);
+limit6 = (int) (_dbresponse._getitems().getSize()-1);
 _i = (int) (0) ;
 this.state = 14;
 if (true) break;
@@ -126,7 +126,7 @@ case 6:
 this.state = 7;
 _row = new anywheresoftware.b4a.objects.collections.Map();
 // Each row is a map keyed by the selected column names ID, Code and Name. ID is narrowed to int.
-_row = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_dbresponse.getItems().Get(_i)));
+_row = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_dbresponse._getitems().Get(_i)));
 _itemgroup = new valnovio.RestaurantPlus.itemgroupmodel();
 _itemgroup._initialize(ba,(int)(BA.ObjectToNumber(_row.Get((Object)("ID")))),BA.ObjectToString(_row.Get((Object)("Code"))),BA.ObjectToString(_row.Get((Object)("Name"))),anywheresoftware.b4a.keywords.Common.False);
 if (true) break;
@@ -158,7 +158,7 @@ this.state = -1;
 _response = new valnovio.RestaurantPlus.responsemodel();
 // The success flag is copied from the database response, not derived from whether any rows came
 // back.
-_response._initialize(ba,_itemgroups,_dbresponse.IsSuccess());
+_response._initialize(ba,_itemgroups,_dbresponse._issuccess());
 if (true) {
     Common.ReturnFromResumableSub(this,_response);
 return;};
@@ -210,7 +210,7 @@ _itemgroups.Initialize();
 // GROUP BY collapses the one-row-per-item join back to one row per group. The same '-' name filter
 // and Code order apply as in GetAllItemGroups.
 _sql = "SELECT GoodsGroups.ID, GoodsGroups.Code, GoodsGroups.Name FROM GoodsGroups LEFT JOIN Goods ON Goods.GroupID = GoodsGroups.ID WHERE GoodsGroups.Name Not LIKE '-%' AND Goods.ID IS NOT NULL GROUP BY GoodsGroups.ID, GoodsGroups.Code, GoodsGroups.Name ORDER BY GoodsGroups.Code";
-Common.WaitFor("complete", ba, this, (Object)(parent._main._databasemodel.QueryAsync(_sql,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(Common.Null)))));
+Common.WaitFor("complete", ba, this, (Object)(parent._main._databasemodel._queryasync(_sql,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(Common.Null)))));
 this.state = 13;
 return;
 case 13:
@@ -220,7 +220,7 @@ if (true) break;
 
 case 1:
 this.state = 12;
-if (_dbresponse.IsSuccess()) { 
+if (_dbresponse._issuccess()) { 
 this.state = 3;
 }if (true) break;
 
@@ -231,7 +231,7 @@ if (true) break;
 case 4:
 this.state = 11;
 step6 = 1;
-limit6 = (int) (_dbresponse.getItems().getSize()-1);
+limit6 = (int) (_dbresponse._getitems().getSize()-1);
 _i = (int) (0) ;
 this.state = 14;
 if (true) break;
@@ -249,7 +249,7 @@ if (true) break;
 case 6:
 this.state = 7;
 _row = new anywheresoftware.b4a.objects.collections.Map();
-_row = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_dbresponse.getItems().Get(_i)));
+_row = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_dbresponse._getitems().Get(_i)));
 _itemgroup = new valnovio.RestaurantPlus.itemgroupmodel();
 _itemgroup._initialize(ba,(int)(BA.ObjectToNumber(_row.Get((Object)("ID")))),BA.ObjectToString(_row.Get((Object)("Code"))),BA.ObjectToString(_row.Get((Object)("Name"))),anywheresoftware.b4a.keywords.Common.False);
 if (true) break;
@@ -278,7 +278,7 @@ this.state = 12;
 case 12:
 this.state = -1;
 _response = new valnovio.RestaurantPlus.responsemodel();
-_response._initialize(ba,_itemgroups,_dbresponse.IsSuccess());
+_response._initialize(ba,_itemgroups,_dbresponse._issuccess());
 if (true) {
     Common.ReturnFromResumableSub(this,_response);
 return;};

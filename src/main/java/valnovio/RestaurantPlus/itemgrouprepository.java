@@ -75,7 +75,7 @@ final int limit3 = (int) (_itemgroups.getSize()-1);
 int i = (int) (0) ;
 for (;i <= limit3 ;i = i + step3 ) {
 _item = (valnovio.RestaurantPlus.itemgroupmodel)(_itemgroups.Get(i));
-if (_item.IsSelected()==_selected) { 
+if (_item._getselected()==_selected) { 
 _result = _item._copy();
 break;
  };
@@ -189,7 +189,7 @@ break;
 case 1:
 this.state = 4;
 // On failure the current list is kept unchanged.
-if (_dbresponse.IsSuccess()) { 
+if (_dbresponse._issuccess()) { 
 this.state = 3;
 }
 break;
@@ -197,12 +197,12 @@ break;
 case 3:
 this.state = 4;
 // The list is replaced by the response's own list, not copies, and no subscriber is notified here.
-parent._itemgroups = _dbresponse.GetItems();
+parent._itemgroups = _dbresponse._getitems();
 break;
 
 case 4:
 this.state = -1;
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,_dbresponse.IsSuccess());
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,_dbresponse._issuccess());
 return;
 
 default:
@@ -307,7 +307,7 @@ public String  _removeitem(valnovio.RestaurantPlus.itemgroupmodel _item) throws 
 valnovio.RestaurantPlus.itemgroupmodel _itembackup = null;
 int _itemindex = 0;
 _itembackup = _item._copy();
-_itemindex = _itemgroups.IndexOf((Object)(_itembackup));
+_itemindex = -1; for (int i = 0; i < _itemgroups.getSize(); i++) { if (((valnovio.RestaurantPlus.itemgroupmodel)(_itemgroups.Get(i)))._equals(_itembackup)) { _itemindex = i; break; } }
 // Nothing is removed or notified when the item is not found.
 if (_itemindex>=0) { 
 _itemgroups.RemoveAt(_itemindex);

@@ -61,22 +61,22 @@ _i = (int) (0) ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
 _itemgroup = (valnovio.RestaurantPlus.itemgroupmodel)(_selectedgroups.Get(_i));
 // Select the clicked group and deselect every other selected one.
-if (_itemgroup._equals(_item) && _itemgroup.IsSelected()==anywheresoftware.b4a.keywords.Common.False) { 
+if (_itemgroup._equals(_item) && _itemgroup._getselected()==anywheresoftware.b4a.keywords.Common.False) { 
 _itemgroupbackup = new valnovio.RestaurantPlus.itemgroupmodel();
 _itemgroupbackup._initialize2(_itemgroup);
-_itemgroupbackup.setIsSelected(anywheresoftware.b4a.keywords.Common.True);
+_itemgroupbackup._setselected(anywheresoftware.b4a.keywords.Common.True);
 main._itemgrouprepository._updateitemgroup(_itemgroupbackup);
- }else if(anywheresoftware.b4a.keywords.Common.Not(_itemgroup._equals(_item)) && _itemgroup.IsSelected()==anywheresoftware.b4a.keywords.Common.True) { 
+ }else if(anywheresoftware.b4a.keywords.Common.Not(_itemgroup._equals(_item)) && _itemgroup._getselected()==anywheresoftware.b4a.keywords.Common.True) { 
 _itemgroupbackup1 = new valnovio.RestaurantPlus.itemgroupmodel();
 _itemgroupbackup1._initialize2(_itemgroup);
-_itemgroupbackup1.setIsSelected(anywheresoftware.b4a.keywords.Common.False);
+_itemgroupbackup1._setselected(anywheresoftware.b4a.keywords.Common.False);
 main._itemgrouprepository._updateitemgroup(_itemgroupbackup1);
  };
  }
 };
 // The items list is refilled with the clicked group's items before the pager moves.
-_itemslist._set_objects(main._itemrepository._getitemsbygroupid(_item._getid()));
-_pager.gotoPage((int) (2),anywheresoftware.b4a.keywords.Common.True);
+_itemslist._set_objects(main._itemrepository._getitemsbygroup(_item._getid()));
+_pager._gotopage((int) (2),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public String  _layout(int _panelwidth,int _panelheight) throws Exception{
@@ -87,10 +87,10 @@ _rootpanel.Initialize(ba,"");
 _rootpanel.RemoveAllViews();
 _rootpanel.SetLayout((int) (0),(int) (0),_panelwidth,_panelheight);
 _rootpanel.LoadLayout("ItemGroupsPageView",ba);
-_rootpanel.setColor(main._thememodel.GetPrimaryColor());
+_rootpanel.setColor(main._thememodel._getprimarycolor());
 // LoadLayout above must run first, because it fills the placeholder whose size is read here.
 _itemgroupslist = (valnovio.RestaurantPlus.objectsgridlistview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(main.getObject()),"Get_Item_Groups_List"));
-_itemgroupslist.setupLayout(_itemgroupslistviewplaceholder.getWidth(),_itemgroupslistviewplaceholder.getHeight(),main._itemgrouprepository._getitemgroups());
+_itemgroupslist._setuplayout(_itemgroupslistviewplaceholder.getWidth(),_itemgroupslistviewplaceholder.getHeight(),main._itemgrouprepository._getitemgroups());
 // _subscribe skips a subscriber that is already registered.
 _itemgroupslist._subscribe_to_repository(main._itemgrouprepository);
 _itemgroupslistviewplaceholder.AddView((android.view.View)(_itemgroupslist._getpanel().getObject()),(int) (0),(int) (0),_itemgroupslist._getpanel().getWidth(),_itemgroupslist._getpanel().getHeight());

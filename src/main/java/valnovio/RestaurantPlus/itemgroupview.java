@@ -48,9 +48,9 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _pressed = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _normal = null;
 anywheresoftware.b4a.objects.drawable.StateListDrawable _states = null;
 _pressed = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_pressed.Initialize2(main._thememodel.GetSelectedColor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),0);
+_pressed.Initialize2(main._thememodel._getripplecolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),0);
 _normal = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_normal.Initialize2(main._thememodel.GetNormalColor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),0);
+_normal.Initialize2(main._thememodel._getbackgroundcolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),0);
 _states = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _states.Initialize();
 _states.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_pressed.getObject()));
@@ -66,7 +66,7 @@ return (valnovio.RestaurantPlus.itemgroupmodel)(_rootpanel.getTag());
 public anywheresoftware.b4a.objects.drawable.ColorDrawable  _get_selected_background() throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _selected = null;
 _selected = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_selected.Initialize2(main._thememodel.GetSelectedColor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),0);
+_selected.Initialize2(main._thememodel._gethighlightcolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),0);
 return _selected;
 }
 public String  _class_globals() throws Exception{
@@ -107,16 +107,16 @@ return "";
 }
 public String  _set_object(valnovio.RestaurantPlus.itemgroupmodel _item) throws Exception{
 _rootpanel.setTag((Object)(_item));
-if (_item.IsSelected()) { 
+if (_item._getselected()) { 
 _background.setBackground((android.graphics.drawable.Drawable)(_get_selected_background().getObject()));
  }else {
 _background.setBackground((android.graphics.drawable.Drawable)(_get_normar_background().getObject()));
  };
-_title.setText(BA.ObjectToCharSequence(_item.GetName()));
+_title.setText(BA.ObjectToCharSequence(_item._getname()));
 // The font size is stored as text, with "14" as the default. A non-numeric stored value makes
 // parseDouble throw NumberFormatException.
-_title.setTextSize((float)(Double.parseDouble(main._dollywrapper.getStringWithDefault(constants._font_size_id,BA.NumberToString(14),constants._miscstringsetting))));
-_title.setTextColor(main._thememodel.GetTextColor());
+_title.setTextSize((float)(Double.parseDouble(main._dollywrapper.getStringWithDefault(constants._font_size_id,BA.NumberToString(14),constants._misc_string_setting))));
+_title.setTextColor(main._thememodel._gettextcolor());
 return "";
 }
 public String  _subscribe_to_repository(valnovio.RestaurantPlus.itemgrouprepository _repository) throws Exception{

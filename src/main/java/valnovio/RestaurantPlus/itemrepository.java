@@ -167,7 +167,7 @@ case 0:
 this.state = 1;
 // Waits for the database's "complete" event. Its response arrives in result[0] when the sub
 // resumes in state 5.
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, (Object)(parent._database._loaditems ()));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, (Object)(parent._database._getallitems ()));
 this.state = 5;
 return;
 case 5:
@@ -178,7 +178,7 @@ break;
 case 1:
 this.state = 4;
 // The list is replaced only on success. On failure the old items are kept.
-if (_dbresponse._getresult /*boolean*/ ()) { 
+if (_dbresponse._issuccess /*boolean*/ ()) { 
 this.state = 3;
 }
 break;
@@ -187,12 +187,12 @@ case 3:
 this.state = 4;
 // The database's data list becomes the stored list itself, and no listener is notified of the
 // change.
-parent._items = _dbresponse._getdata ();
+parent._items = _dbresponse._getitems ();
 break;
 
 case 4:
 this.state = -1;
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,_dbresponse._getresult /*boolean*/ ());
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,_dbresponse._issuccess /*boolean*/ ());
 return;
 }
 }

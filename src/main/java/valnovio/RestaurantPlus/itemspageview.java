@@ -91,35 +91,35 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
         // child views below are sized from those placeholders.
         _panel.SetLayout(0, 0, _width, _height);
         _panel.LoadLayout("ItemsPageView", ba);
-        _panel.setColor(main._theme._getpagecolor());
+        _panel.setColor(main._theme._getbackgroundcolor());
 
         objectslistview _orderitemslistview = (objectslistview) Common.CallSubNew(ba, main.getObject(), "Get_Order_Items_List");
-        _orderitemslistview._layoutview(_orderitemslistviewplaceholder.getWidth(), _orderitemslistviewplaceholder.getHeight(),
-                main._orderitemrepository._getorderitems(main._tablerepository._getselecteditem(true)._getid(),
-                        main._customerrepository._getselecteditem(true)._getid()));
+        _orderitemslistview._setuplayout(_orderitemslistviewplaceholder.getWidth(), _orderitemslistviewplaceholder.getHeight(),
+                main._orderitemrepository._getorderitemsbyorderandproduct(main._tablerepository._getfirstselcted(true)._getid(),
+                        main._customerrepository._findbyactive(true)._getid()));
         _orderitemslistview._subscribe_to_repository(main._orderitemrepository);
         _orderitemslistviewplaceholder.AddView(_orderitemslistview._getpanel().getObject(), 0, 0,
                 _orderitemslistview._getpanel().getWidth(), _orderitemslistview._getpanel().getHeight());
 
         objectslistview _actionslistview = (objectslistview) Common.CallSubNew(ba, main.getObject(), "Get_Order_Items_Actions_List");
-        _actionslistview._layoutview(_actionslistviewplaceholder.getWidth(), _actionslistviewplaceholder.getHeight(),
-                main._actionrepository._getbyids(new int[] {constants._minus_action_id, constants._plus_action_id,
+        _actionslistview._setuplayout(_actionslistviewplaceholder.getWidth(), _actionslistviewplaceholder.getHeight(),
+                main._actionrepository._getitemsbyids(new int[] {constants._minus_action_id, constants._plus_action_id,
                         constants._delete_action_id, constants._comment_action_id, constants._send_action_id}));
         _actionslistview._subscribe_to_repository(main._actionrepository);
         _actionslistviewplaceholder.AddView(_actionslistview._getpanel().getObject(), 0, 0,
                 _actionslistview._getpanel().getWidth(), _actionslistview._getpanel().getHeight());
 
         viewpagerview _itemspageviewpager = (viewpagerview) Common.CallSubNew(ba, main.getObject(), "Get_Items_Page_View_Pager");
-        _itemspageviewpager._layoutview(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
+        _itemspageviewpager._loadlayout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
         _viewpagerplaceholder.AddView(_itemspageviewpager._getpanel().getObject(), 0, 0,
                 _itemspageviewpager._getpanel().getWidth(), _itemspageviewpager._getpanel().getHeight());
         // Sliding is off, so pages change only through _togglemodifierspage and
         // _returntoitemspage.
-        _itemspageviewpager._enablesliding(false);
+        _itemspageviewpager._setpagingenabled(false);
 
         objectsgridlistview _itemsgridlistview = (objectsgridlistview) Common.CallSubNew(ba, main.getObject(), "Get_Items_List");
-        _itemsgridlistview._layoutview(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight(),
-                main._itemrepository._getbygroup(main._itemgrouprepository._getselecteditem(true)._getid()));
+        _itemsgridlistview._setuplayout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight(),
+                main._itemrepository._getitemsbygroup(main._itemgrouprepository._finditembyselected(true)._getid()));
         _itemsgridlistview._subscribe_to_repository(main._itemrepository);
         // Each page is tagged with the string form of its page id. The same id is later compared
         // with _getcurrentpage.
@@ -129,11 +129,11 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
         // all modifiers followed by the custom modifier text field
         List _modifiers = new List();
         _modifiers.Initialize();
-        _modifiers.AddAll(main._modifierrepository._getall());
+        _modifiers.AddAll(main._modifierrepository._getmodifiers());
         _modifiers.Add(main._fieldrepository._getbyid(constants._custom_modifier_id));
 
         objectslistview _modifierslistview = (objectslistview) Common.CallSubNew(ba, main.getObject(), "Get_Modifiers_List");
-        _modifierslistview._layoutview(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight(), _modifiers);
+        _modifierslistview._setuplayout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight(), _modifiers);
         // The list subscribes only to the modifier repository. The custom field entry at the end
         // is updated through the field repository.
         _modifierslistview._subscribe_to_repository(main._modifierrepository);
@@ -153,7 +153,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     public String _clearmodifierselection() throws Exception {
-        BA.IterableList _currentmodifierlist = main._modifierrepository._getall();
+        BA.IterableList _currentmodifierlist = main._modifierrepository._getmodifiers();
         int groupLen = _currentmodifierlist.getSize();
         for (int index = 0; index < groupLen; index++) {
             modifiermodel _pmodifier = (modifiermodel) _currentmodifierlist.Get(index);
@@ -163,7 +163,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                 modifiermodel _pupdatedmodifier = new modifiermodel();
                 _pupdatedmodifier._initialize2(_pmodifier);
                 _pupdatedmodifier._setselected(false);
-                main._modifierrepository._update(_pupdatedmodifier);
+                main._modifierrepository._updatemodifier(_pupdatedmodifier);
             }
         }
         // The custom modifier text is part of the selection, so it is cleared together with the
@@ -174,55 +174,55 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
 
     public String _edittext_textchanged(edittextfieldmodel _sender, String _text) throws Exception {
         edittextfieldmodel _updatedfield = (edittextfieldmodel) main._fieldrepository._getbyid(_sender._getid());
-        orderitemmodel _selectedorderitem = main._orderitemrepository._getselecteditem(true);
+        orderitemmodel _selectedorderitem = main._orderitemrepository._findfirstorderitem(true);
         // The event is ignored when the field is not in the repository or when no order item is
         // selected. Otherwise typing would have nowhere to go.
-        if (Common.Not(_updatedfield._isinitialized()) || Common.Not(_selectedorderitem._isinitialized())) {
+        if (Common.Not(_updatedfield._getinitialized()) || Common.Not(_selectedorderitem._getisinitialized())) {
             return "";
         }
         // Only the custom modifier field writes to the order item. Any other edit field is
         // ignored.
         if (_sender._getid().equals(constants._custom_modifier_id)) {
-            _selectedorderitem._setcustommodifier(_text);
-            main._orderitemrepository._update(_selectedorderitem);
+            _selectedorderitem._setcomment(_text);
+            main._orderitemrepository._updateorderitem(_selectedorderitem);
         }
         return "";
     }
 
     public String _clearcustomodifier() throws Exception {
         edittextfieldmodel _pcustomodifierfield = (edittextfieldmodel) main._fieldrepository._getbyid(constants._custom_modifier_id);
-        if (_pcustomodifierfield._isinitialized()) {
-            _pcustomodifierfield._settext("");
+        if (_pcustomodifierfield._getinitialized()) {
+            _pcustomodifierfield._setvalue("");
             main._fieldrepository._update(_pcustomodifierfield);
         }
         return "";
     }
 
     public String _increasequantity(double _increment) throws Exception {
-        orderitemmodel _selectedorderitem = main._orderitemrepository._getselecteditem(true);
-        if (_selectedorderitem._isinitialized()) {
+        orderitemmodel _selectedorderitem = main._orderitemrepository._findfirstorderitem(true);
+        if (_selectedorderitem._getisinitialized()) {
             _selectedorderitem._setquantity(_selectedorderitem._getquantity() + _increment);
-            main._orderitemrepository._update(_selectedorderitem);
+            main._orderitemrepository._updateorderitem(_selectedorderitem);
         }
         return "";
     }
 
     public String _incrementquantity(orderitemmodel _orderitem) throws Exception {
         _orderitem._setquantity(_orderitem._getquantity() + 1);
-        main._orderitemrepository._update(_orderitem);
+        main._orderitemrepository._updateorderitem(_orderitem);
         return "";
     }
 
     public String _togglemodifierspage() throws Exception {
-        orderitemmodel _selectedorderitem = main._orderitemrepository._getselecteditem(true);
-        if (_selectedorderitem._isinitialized()) {
+        orderitemmodel _selectedorderitem = main._orderitemrepository._findfirstorderitem(true);
+        if (_selectedorderitem._getisinitialized()) {
             viewpagerview _itemspageviewpager = (viewpagerview) Common.CallSubNew(ba, main.getObject(), "Get_Items_Page_View_Pager");
             // Any page other than the items list switches back to the items list. Nothing happens
             // while no order item is selected.
             if (_itemspageviewpager._getcurrentpage() == constants._items_list_page_id) {
-                _itemspageviewpager._setcurrentpage(constants._modifiers_list_page_id, true);
+                _itemspageviewpager._gotopage(constants._modifiers_list_page_id, true);
             } else {
-                _itemspageviewpager._setcurrentpage(constants._items_list_page_id, true);
+                _itemspageviewpager._gotopage(constants._items_list_page_id, true);
             }
         }
         return "";
@@ -250,11 +250,11 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                         return;
                     case 0:
                         this.state = 1;
-                        _selectedorderitem = main._orderitemrepository._getselecteditem(true);
+                        _selectedorderitem = main._orderitemrepository._findfirstorderitem(true);
                         continue;
                     case 1:
                         this.state = 4;
-                        if (Common.Not(_selectedorderitem._isinitialized())) {
+                        if (Common.Not(_selectedorderitem._getisinitialized())) {
                             this.state = 3;
                         }
                         continue;
@@ -266,10 +266,10 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                         this.state = 5;
                         CanvasWrapper.BitmapWrapper _noicon = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(
                                 new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null);
-                        Common.Msgbox2Async(BA.ObjectToCharSequence(main._translation._gettranslation("msgDeleteItem")),
-                                BA.ObjectToCharSequence(main._translation._gettranslation("lblDeleteItem")),
-                                main._translation._gettranslation("lblYes"), "",
-                                main._translation._gettranslation("lblNo"), _noicon, ba, true);
+                        Common.Msgbox2Async(BA.ObjectToCharSequence(main._translation._translate("msgDeleteItem")),
+                                BA.ObjectToCharSequence(main._translation._translate("lblDeleteItem")),
+                                main._translation._translate("lblYes"), "",
+                                main._translation._translate("lblNo"), _noicon, ba, true);
                         // State 9 is set only after WaitFor is registered. The next resume, with
                         // the dialog result in result[0], lands there, stores it in _result and
                         // then checks it in state 5.
@@ -294,8 +294,8 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                         // The table is refreshed after the delete so its view reflects the removed
                         // line. Returning to the items page also clears the modifiers that
                         // belonged to the deleted item.
-                        main._orderitemrepository._delete(_selectedorderitem);
-                        main._tablerepository._refresh();
+                        main._orderitemrepository._removeorderitem(_selectedorderitem);
+                        main._tablerepository._notifyupdatedall();
                         parent._returntoitemspage();
                         continue;
                     case 9:
@@ -317,26 +317,26 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     public String _selectorderitem(orderitemmodel _orderitem) throws Exception {
-        BA.IterableList _currentorderlist = main._orderitemrepository._getall();
+        BA.IterableList _currentorderlist = main._orderitemrepository._getorderitems();
         int groupLen = _currentorderlist.getSize();
         for (int index = 0; index < groupLen; index++) {
             orderitemmodel _po = (orderitemmodel) _currentorderlist.Get(index);
             // A line that was already sent never becomes selected. Clicking the selected line
             // again deselects it.
-            if (_po._equals(_orderitem) && !_po._issent()) {
-                _po._setselected(Common.Not(_po._isselected()));
-                main._orderitemrepository._update(_po);
-                if (_po._isselected()) {
+            if (_po._equals(_orderitem) && !_po._getisusecustomtext()) {
+                _po._setprinted(Common.Not(_po._getisprinted()));
+                main._orderitemrepository._updateorderitem(_po);
+                if (_po._getisprinted()) {
                     // The modifier page is loaded with this line's own modifiers and custom text.
                     // Deselecting the line instead goes back to the items page, which clears both.
                     _selectmodifiers(_po._getmodifiers());
-                    _setcustommodifiervalue(_po._getcustommodifier());
+                    _setcustommodifiervalue(_po._getcomment());
                 } else {
                     _returntoitemspage();
                 }
-            } else if (Common.Not(_po._equals(_orderitem)) && _po._isselected()) {
-                _po._setselected(false);
-                main._orderitemrepository._update(_po);
+            } else if (Common.Not(_po._equals(_orderitem)) && _po._getisprinted()) {
+                _po._setprinted(false);
+                main._orderitemrepository._updateorderitem(_po);
             }
         }
         return "";
@@ -345,7 +345,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
     public String _returntoitemspage() throws Exception {
         viewpagerview _itemspageviewpager = (viewpagerview) Common.CallSubNew(ba, main.getObject(), "Get_Items_Page_View_Pager");
         if (_itemspageviewpager._getcurrentpage() == constants._modifiers_list_page_id) {
-            _itemspageviewpager._setcurrentpage(constants._items_list_page_id, true);
+            _itemspageviewpager._gotopage(constants._items_list_page_id, true);
         }
         _clearmodifierselection();
         return "";
@@ -377,12 +377,12 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                         return;
                     case 0:
                         this.state = 1;
-                        _selectedtable = main._tablerepository._getselecteditem(true);
-                        _selectedcustomer = main._customerrepository._getselecteditem(true);
+                        _selectedtable = main._tablerepository._getfirstselcted(true);
+                        _selectedcustomer = main._customerrepository._findbyactive(true);
                         continue;
                     case 1:
                         this.state = 4;
-                        if (Common.Not(_selectedtable._isinitialized()) || Common.Not(_selectedcustomer._isinitialized())) {
+                        if (Common.Not(_selectedtable._getenabled()) || Common.Not(_selectedcustomer._isinitialized())) {
                             this.state = 3;
                         }
                         continue;
@@ -393,7 +393,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                     case 4:
                         this.state = 5;
                         _orderitems = new List();
-                        _orderitems = main._orderitemrepository._getorderitemsbystate(_selectedtable._getid(), _selectedcustomer._getid(), false);
+                        _orderitems = main._orderitemrepository._getorderitemsbyorderandproductandstatus(_selectedtable._getid(), _selectedcustomer._getid(), false);
                         continue;
                     case 5:
                         this.state = 8;
@@ -409,10 +409,10 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                         this.state = 9;
                         CanvasWrapper.BitmapWrapper _noicon = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(
                                 new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null);
-                        Common.Msgbox2Async(BA.ObjectToCharSequence(main._translation._gettranslation("msgSendCurrentOrder")),
-                                BA.ObjectToCharSequence(main._translation._gettranslation("lblSendCurrentOrder")),
-                                main._translation._gettranslation("lblYes"), "",
-                                main._translation._gettranslation("lblNo"), _noicon, ba, true);
+                        Common.Msgbox2Async(BA.ObjectToCharSequence(main._translation._translate("msgSendCurrentOrder")),
+                                BA.ObjectToCharSequence(main._translation._translate("lblSendCurrentOrder")),
+                                main._translation._translate("lblYes"), "",
+                                main._translation._translate("lblNo"), _noicon, ba, true);
                         // State 23 is set after WaitFor has been registered. The next resume,
                         // carrying the dialog result, lands there, stores the answer and moves on
                         // to state 9.
@@ -432,10 +432,10 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                         return;
                     case 12:
                         this.state = 13;
-                        Common.ProgressDialogShow2(ba, BA.ObjectToCharSequence(main._translation._gettranslation("msgSendingCurrentOrder")), false);
+                        Common.ProgressDialogShow2(ba, BA.ObjectToCharSequence(main._translation._translate("msgSendingCurrentOrder")), false);
                         // The call to insertOrderItems is the sender that WaitFor listens to. Its
                         // boolean "complete" result comes back through state 24 as result[0].
-                        Common.WaitFor("complete", ba, this, main._orderitemrepository.insertOrderItems(_orderitems));
+                        Common.WaitFor("complete", ba, this, main._orderitemrepository._insertorderitems(_orderitems));
                         this.state = 24;
                         return;
                     case 13:
@@ -448,8 +448,8 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                         continue;
                     case 15:
                         this.state = 16;
-                        Common.WaitFor("complete", ba, this, main._orderitemrepository.insertReceipt(
-                                main._settings.getStringWithDefault(constants._print_server_id, "Server01", constants._default_print_server),
+                        Common.WaitFor("complete", ba, this, main._orderitemrepository._insertreceipt(
+                                main._settings.getStringWithDefault(constants._print_server_id, "Server01", constants._misc_string_setting),
                                 _orderitems));
                         this.state = 25;
                         return;
@@ -472,13 +472,13 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                         continue;
                     case 19:
                         this.state = 22;
-                        Common.MsgboxAsync(BA.ObjectToCharSequence(main._translation._gettranslation("msgErrorSendingOrders")),
-                                BA.ObjectToCharSequence(main._translation._gettranslation("lblErrorSendingOrders")), ba);
+                        Common.MsgboxAsync(BA.ObjectToCharSequence(main._translation._translate("msgErrorSendingOrders")),
+                                BA.ObjectToCharSequence(main._translation._translate("lblErrorSendingOrders")), ba);
                         continue;
                     case 21:
                         this.state = 22;
-                        Common.MsgboxAsync(BA.ObjectToCharSequence(main._translation._gettranslation("msgErrorPrintingReceipt")),
-                                BA.ObjectToCharSequence(main._translation._gettranslation("lblErrorPrintingReceipt")), ba);
+                        Common.MsgboxAsync(BA.ObjectToCharSequence(main._translation._translate("msgErrorPrintingReceipt")),
+                                BA.ObjectToCharSequence(main._translation._translate("lblErrorPrintingReceipt")), ba);
                         continue;
                     case 22:
                         // The flow returns to the items page whatever the outcome, which also
@@ -513,8 +513,8 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     public String _decreasequantity(double _decrement) throws Exception {
-        orderitemmodel _selectedorderitem = main._orderitemrepository._getselecteditem(true);
-        if (_selectedorderitem._isinitialized()) {
+        orderitemmodel _selectedorderitem = main._orderitemrepository._findfirstorderitem(true);
+        if (_selectedorderitem._getisinitialized()) {
             // Reaching zero or less goes through the delete confirmation and does not set the
             // quantity. For example, quantity 1 with the minus action gives 1 <= 1, so the user is
             // asked to delete the line. Quantity 1.5 with a 0.5 decrement becomes 1.0.
@@ -522,7 +522,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                 _deleteorderitem();
             } else {
                 _selectedorderitem._setquantity(_selectedorderitem._getquantity() - _decrement);
-                main._orderitemrepository._update(_selectedorderitem);
+                main._orderitemrepository._updateorderitem(_selectedorderitem);
             }
         }
         return "";
@@ -534,41 +534,41 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     public String _item_click(itemmodel _pitem) throws Exception {
-        tablemodel _selectedtable = main._tablerepository._getselecteditem(true);
-        customermodel _selectedcustomer = main._customerrepository._getselecteditem(true);
-        if (Common.Not(_selectedtable._isinitialized()) || Common.Not(_selectedcustomer._isinitialized())) {
+        tablemodel _selectedtable = main._tablerepository._getfirstselcted(true);
+        customermodel _selectedcustomer = main._customerrepository._findbyactive(true);
+        if (Common.Not(_selectedtable._getenabled()) || Common.Not(_selectedcustomer._isinitialized())) {
             return "";
         }
         orderitemmodel _po = new orderitemmodel();
         // A new line starts at quantity 1 with the item's name. Its unique id is generated before
         // the duplicate check and is dropped when an existing line is incremented.
-        _po._initialize(ba, constants._getuniqueid(ba), _selectedtable, _selectedcustomer, _pitem, 1, _pitem._getname(), false);
-        BA.IterableList _currentorderlist = main._orderitemrepository._getall();
+        _po._initialize(ba, constants.generateUuid(ba), _selectedtable, _selectedcustomer, _pitem, 1, _pitem._getname(), false);
+        BA.IterableList _currentorderlist = main._orderitemrepository._getorderitems();
         int groupLen = _currentorderlist.getSize();
         for (int index = 0; index < groupLen; index++) {
             orderitemmodel _pui = (orderitemmodel) _currentorderlist.Get(index);
             // same item already on the order: add one more instead of a new line
-            if (_pui._issameitem(_po)) {
+            if (_pui._samecontentas(_po)) {
                 _incrementquantity(_pui);
                 return "";
             }
         }
         // The table and the orders list are refreshed only for a new line. An incremented line is
         // updated through the repository.
-        main._orderitemrepository._insert(_po);
-        main._tablerepository._refresh();
+        main._orderitemrepository._addorderitem(_po);
+        main._tablerepository._notifyupdatedall();
         orderspageview _orderspage = (orderspageview) Common.CallSubNew(ba, main.getObject(), "Get_Orders_Page");
-        ((objectslistview) Common.CallSubNew(ba, main.getObject(), "Get_Orders_List"))._set_objects(_orderspage._getorderitems());
+        ((objectslistview) Common.CallSubNew(ba, main.getObject(), "Get_Orders_List"))._set_objects(_orderspage._getuniqueorders());
         return "";
     }
 
     public String _modifier_click(modifiermodel _pmodifier) throws Exception {
-        orderitemmodel _selectedorderitem = main._orderitemrepository._getselecteditem(true);
-        if (_selectedorderitem._isinitialized()) {
+        orderitemmodel _selectedorderitem = main._orderitemrepository._findfirstorderitem(true);
+        if (_selectedorderitem._getisinitialized()) {
             // The flag is flipped on the clicked instance itself and then written back. The list
             // views subscribed to the repository redraw from that update.
             _pmodifier._setselected(Common.Not(_pmodifier._isselected()));
-            main._modifierrepository._update(_pmodifier);
+            main._modifierrepository._updatemodifier(_pmodifier);
             if (_pmodifier._isselected()) {
                 _selectedorderitem._addmodifier(_pmodifier);
             } else {
@@ -576,7 +576,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
             }
             // The item is stored with its new modifier list before any quantity change. The
             // quantity helpers fetch the selected item again and store it a second time.
-            main._orderitemrepository._update(_selectedorderitem);
+            main._orderitemrepository._updateorderitem(_selectedorderitem);
             // the modifier with id 0 changes the quantity by half a unit
             if (_pmodifier._getid() == 0) {
                 if (_pmodifier._isselected()) {
@@ -596,8 +596,8 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
 
     public String _setcustommodifiervalue(String _value) throws Exception {
         edittextfieldmodel _pcustomodifierfield = (edittextfieldmodel) main._fieldrepository._getbyid(constants._custom_modifier_id);
-        if (_pcustomodifierfield._isinitialized()) {
-            _pcustomodifierfield._settext(_value);
+        if (_pcustomodifierfield._getinitialized()) {
+            _pcustomodifierfield._setvalue(_value);
             main._fieldrepository._update(_pcustomodifierfield);
         }
         return "";
@@ -608,7 +608,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
         // Matching uses _equals rather than identity, because the stored list may hold other
         // instances.
         _clearmodifierselection();
-        BA.IterableList _currentmodifierlist = main._modifierrepository._getall();
+        BA.IterableList _currentmodifierlist = main._modifierrepository._getmodifiers();
         int groupLen = _modifierstoselect.getSize();
         for (int index = 0; index < groupLen; index++) {
             modifiermodel _pmodifiertoselect = (modifiermodel) _modifierstoselect.Get(index);
@@ -617,7 +617,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                 modifiermodel _pcurrentmodifier = (modifiermodel) _currentmodifierlist.Get(currentIndex);
                 if (_pcurrentmodifier._equals(_pmodifiertoselect)) {
                     _pcurrentmodifier._setselected(true);
-                    main._modifierrepository._update(_pcurrentmodifier);
+                    main._modifierrepository._updatemodifier(_pcurrentmodifier);
                 }
             }
         }

@@ -43,16 +43,16 @@ _rootpanel.Initialize(ba,"LicensePage");
 _rootpanel.RemoveAllViews();
 _rootpanel.SetLayout((int) (0),(int) (0),_pagewidth,_pageheight);
 _rootpanel.LoadLayout("LicensePageView",ba);
-_rootpanel.setColor(_main._thememodel._primarybackgroundcolor());
+_rootpanel.setColor(_main._thememodel._getbackgroundcolor());
 _licensefieldslist = (valnovio.RestaurantPlus.objectslistview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_main.getObject()),"Get_License_Fields_List"));
 _placeholderwidth = _licensefieldslistplaceholder.getWidth();
 _placeholderheight = _licensefieldslistplaceholder.getHeight();
 // License fields shown on this page, in display order
 _fieldslist = new anywheresoftware.b4a.objects.collections.List();
-_fieldslist = (anywheresoftware.b4a.objects.collections.List) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_fieldslist, (java.util.List) _main._fieldrepository.getFields(new String[]{_constants._license_owner_name_id,_constants._license_country_id,_constants._license_city_id,_constants._license_phone_id,_constants._license_email_id,_constants._license_password_id,_constants._license_comment_id})));
-_licensefieldslist.setupLayout(_placeholderwidth,_placeholderheight,_fieldslist);
+_fieldslist = (anywheresoftware.b4a.objects.collections.List) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_fieldslist, (java.util.List) _main._fieldrepository._getbyids(new String[]{_constants._license_owner_name_id,_constants._license_country_id,_constants._license_city_id,_constants._license_phone_id,_constants._license_email_id,_constants._license_password_id,_constants._license_comment_id})));
+_licensefieldslist._setuplayout(_placeholderwidth,_placeholderheight,_fieldslist);
 _licensefieldslist._subscribe_to_repository(_main._fieldrepository);
-_licensefieldslistplaceholder.AddView((android.view.View)(_licensefieldslist.getPanel().getObject()),(int) (0),(int) (0),_licensefieldslist.getPanel().getWidth(),_licensefieldslist.getPanel().getHeight());
+_licensefieldslistplaceholder.AddView((android.view.View)(_licensefieldslist._getpanel().getObject()),(int) (0),(int) (0),_licensefieldslist._getpanel().getWidth(),_licensefieldslist._getpanel().getHeight());
 return "";
 }
 public String  _class_globals() throws Exception{

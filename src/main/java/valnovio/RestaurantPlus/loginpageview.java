@@ -96,34 +96,34 @@ _rootpanel.Initialize(ba,"");
 _rootpanel.RemoveAllViews();
 _rootpanel.SetLayout((int) (0),(int) (0),_pagewidth,_pageheight);
 _rootpanel.LoadLayout("LoginPageView",ba);
-_rootpanel.setColor(_main._thememodel._primarybackgroundcolor());
+_rootpanel.setColor(_main._thememodel._getbackgroundcolor());
 // Toolbar
 _loginpagetoolbar = (valnovio.RestaurantPlus.toolbarview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_main.getObject()),"Get_Login_Page_Tool_Bar"));
 _toolbarwidth = _toolbarplaceholder.getWidth();
 _toolbarheight = _toolbarplaceholder.getHeight();
-_loginpagetoolbar.buildView(_toolbarwidth,_toolbarheight,_main._toolbarrepository.getItem(_constants._settings_menu_item_id));
+_loginpagetoolbar._buildview(_toolbarwidth,_toolbarheight,_main._toolbarrepository._getitem(_constants._settings_menu_item_id));
 _loginpagetoolbar._subscribe_to_repository(_main._toolbarrepository);
-_toolbarplaceholder.AddView((android.view.View)(_loginpagetoolbar.getPanel().getObject()),(int) (0),(int) (0),_loginpagetoolbar.getPanel().getWidth(),_loginpagetoolbar.getPanel().getHeight());
+_toolbarplaceholder.AddView((android.view.View)(_loginpagetoolbar._getpanel().getObject()),(int) (0),(int) (0),_loginpagetoolbar._getpanel().getWidth(),_loginpagetoolbar._getpanel().getHeight());
 // Keypad actions
 _actionslist = (valnovio.RestaurantPlus.objectsgridlistview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_main.getObject()),"Get_Login_Actions_List"));
 _actionslistwidth = _loginactionslistviewplaceholder.getWidth();
 _actionslistheight = _loginactionslistviewplaceholder.getHeight();
-_actionslist.setupLayout(_actionslistwidth,_actionslistheight,_main._actionrepository.getActions(new int[]{_constants._one_action_id,_constants._two_action_id,_constants._three_action_id,_constants._four_action_id,_constants._five_action_id,_constants._six_action_id,_constants._seven_action_id,_constants._eight_action_id,_constants._nine_action_id,_constants._zero_action_id,_constants._delete_password_action_id,_constants._login_action_id}));
+_actionslist._setuplayout(_actionslistwidth,_actionslistheight,_main._actionrepository._getitemsbyids(new int[]{_constants._one_action_id,_constants._two_action_id,_constants._three_action_id,_constants._four_action_id,_constants._five_action_id,_constants._six_action_id,_constants._seven_action_id,_constants._eight_action_id,_constants._nine_action_id,_constants._zero_action_id,_constants._delete_password_action_id,_constants._login_action_id}));
 _actionslist._subscribe_to_repository(_main._actionrepository);
-_loginactionslistviewplaceholder.AddView((android.view.View)(_actionslist.getPanel().getObject()),(int) (0),(int) (0),_actionslist.getPanel().getWidth(),_actionslist.getPanel().getHeight());
+_loginactionslistviewplaceholder.AddView((android.view.View)(_actionslist._getpanel().getObject()),(int) (0),(int) (0),_actionslist._getpanel().getWidth(),_actionslist._getpanel().getHeight());
 // Primary user
 _userview1 = (valnovio.RestaurantPlus.userview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_main.getObject()),"Get_User"));
 _userwidth = _userplaceholder.getWidth();
 _userheight = _userplaceholder.getHeight();
-_userview1.loadLayout(_userwidth,_userheight,_main._userrepository.findByPrimary(__c.True));
-_userplaceholder.AddView((android.view.View)(_userview1.getPanel().getObject()),(int) (0),(int) (0),_userview1.getPanel().getWidth(),_userview1.getPanel().getHeight());
+_userview1._loadlayout(_userwidth,_userheight,_main._userrepository._findbyprimary(__c.True));
+_userplaceholder.AddView((android.view.View)(_userview1._getpanel().getObject()),(int) (0),(int) (0),_userview1._getpanel().getWidth(),_userview1._getpanel().getHeight());
 // Password field
 _passwordedittextfieldview = (valnovio.RestaurantPlus.edittextfieldview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_main.getObject()),"Get_Password"));
 _passwordwidth = _passwordplaceholder.getWidth();
 _passwordheight = _passwordplaceholder.getHeight();
-_passwordedittextfieldview.showField(_passwordwidth,_passwordheight,(valnovio.RestaurantPlus.edittextfieldmodel)(_main._fieldrepository.getField(_constants._login_password_id)));
+_passwordedittextfieldview._show(_passwordwidth,_passwordheight,(valnovio.RestaurantPlus.edittextfieldmodel)(_main._fieldrepository._getbyid(_constants._login_password_id)));
 _passwordedittextfieldview._subscribe_to_repository(_main._fieldrepository);
-_passwordplaceholder.AddView((android.view.View)(_passwordedittextfieldview.getPanel().getObject()),(int) (0),(int) (0),_passwordedittextfieldview.getPanel().getWidth(),_passwordedittextfieldview.getPanel().getHeight());
+_passwordplaceholder.AddView((android.view.View)(_passwordedittextfieldview.getRootPanel().getObject()),(int) (0),(int) (0),_passwordedittextfieldview.getRootPanel().getWidth(),_passwordedittextfieldview.getRootPanel().getHeight());
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -152,9 +152,9 @@ return _bc.StringFromBytes(_cipher.Decrypt(_base.DecodeStoB(_msg),(_kg.getKey())
 }
 public String  _clearpassword() throws Exception{
 valnovio.RestaurantPlus.edittextfieldmodel _passwordfield = null;
-_passwordfield = (valnovio.RestaurantPlus.edittextfieldmodel)(_main._fieldrepository.getField(_constants._login_password_id));
-_passwordfield.setValue("");
-_main._fieldrepository.updateField(_passwordfield);
+_passwordfield = (valnovio.RestaurantPlus.edittextfieldmodel)(_main._fieldrepository._getbyid(_constants._login_password_id));
+_passwordfield._setvalue("");
+_main._fieldrepository._update(_passwordfield);
 return "";
 }
 public String  _attemptlogin() throws Exception{
@@ -164,24 +164,24 @@ valnovio.RestaurantPlus.usermodel _user = null;
 String _realpassword = "";
 _passwordfieldview = (valnovio.RestaurantPlus.edittextfieldview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_main.getObject()),"Get_Password"));
 _main_screen_view_pager = (valnovio.RestaurantPlus.viewpagerview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_main.getObject()),"Get_Main_Screen_View_Pager"));
-_user = _main._userrepository.findByPrimary(__c.True);
-if (_user.isValid()) { 
-_realpassword = _decrypttext(_user.getPassword(),_constants._decrypt_key);
-if ((_realpassword).equals(_passwordfieldview._get_object().getValue())) { 
-_user.setSelected(__c.True);
-_main._userrepository.updateUser(_user);
-_main_screen_view_pager.gotoPage(_constants._restaurant_page_id,__c.False);
+_user = _main._userrepository._findbyprimary(__c.True);
+if (_user._getisvalid()) { 
+_realpassword = _decrypttext(_user._getuserpassword(),_constants._decrypt_key);
+if ((_realpassword).equals(_passwordfieldview._get_object()._getvalue())) { 
+_user._setselected(__c.True);
+_main._userrepository._updateuser(_user);
+_main_screen_view_pager._gotopage(_constants._restaurant_page_id,__c.False);
  }else {
-__c.MsgboxAsync(BA.ObjectToCharSequence(_main._translatormodel.getTranslation("msgInvalidCredentials")),BA.ObjectToCharSequence(_main._translatormodel.getTranslation("lblInvalidCredentials")),ba);
+__c.MsgboxAsync(BA.ObjectToCharSequence(_main._translatormodel._translate("msgInvalidCredentials")),BA.ObjectToCharSequence(_main._translatormodel._translate("lblInvalidCredentials")),ba);
  };
  };
 return "";
 }
 public String  _appendpassworddigit(int _digit) throws Exception{
 valnovio.RestaurantPlus.edittextfieldmodel _passwordfield = null;
-_passwordfield = (valnovio.RestaurantPlus.edittextfieldmodel)(_main._fieldrepository.getField(_constants._login_password_id));
-_passwordfield.setValue(_passwordfield.getValue()+BA.NumberToString(_digit));
-_main._fieldrepository.updateField(_passwordfield);
+_passwordfield = (valnovio.RestaurantPlus.edittextfieldmodel)(_main._fieldrepository._getbyid(_constants._login_password_id));
+_passwordfield._setvalue(_passwordfield._getvalue()+BA.NumberToString(_digit));
+_main._fieldrepository._update(_passwordfield);
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -190,20 +190,20 @@ return "";
 }
 public String  _password_textchanged(valnovio.RestaurantPlus.edittextfieldmodel _field,String _value) throws Exception{
 valnovio.RestaurantPlus.edittextfieldmodel _password = null;
-_password = (valnovio.RestaurantPlus.edittextfieldmodel)(_main._fieldrepository.getField(_field._getid()));
-if (!__c.Not(_password.getInitialized())) { 
-_main._dollywrapper.putString(_field._getid(),_value,_constants._miscstringsetting);
-_password.setValue(_value);
-_main._fieldrepository.updateField(_password);
+_password = (valnovio.RestaurantPlus.edittextfieldmodel)(_main._fieldrepository._getbyid(_field._getid()));
+if (!__c.Not(_password._getinitialized())) { 
+_main._dollywrapper.putString(_field._getid(),_value,_constants._misc_string_setting);
+_password._setvalue(_value);
+_main._fieldrepository._update(_password);
  };
 return "";
 }
 public String  _spinnerdialog_itemselected(String _item,int _index) throws Exception{
 valnovio.RestaurantPlus.usermodel _newuser = null;
 valnovio.RestaurantPlus.userview _userview1 = null;
-_newuser = _main._userrepository.findByName(_item);
+_newuser = _main._userrepository._findbyname(_item);
 _userview1 = (valnovio.RestaurantPlus.userview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_main.getObject()),"Get_User"));
-if (_newuser.isValid()) { 
+if (_newuser._getisvalid()) { 
 _selectuser(_newuser);
 _userview1._set_object(_newuser);
  };
@@ -214,7 +214,7 @@ valnovio.RestaurantPlus.viewpagerview _main_screen_view_pager = null;
 _main_screen_view_pager = (valnovio.RestaurantPlus.viewpagerview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_main.getObject()),"Get_Main_Screen_View_Pager"));
 switch (anywheresoftware.b4a.BA.switchObjectToInt(_item.getId(),(Object[])(new Object[]{_constants._settings_menu_item_id}))) {
 case 0:
-_main_screen_view_pager.gotoPage(_constants._settings_page_id,__c.False);
+_main_screen_view_pager._gotopage(_constants._settings_page_id,__c.False);
  break;
 }
 ;
@@ -228,18 +228,18 @@ BA.IterableList group1;
 int index1;
 int groupLen1;
 _toupdate = new anywheresoftware.b4a.objects.collections.List();
-group1 = _main._userrepository.getUsers();
+group1 = _main._userrepository._getusers();
 index1 = 0;
 groupLen1 = group1.getSize();
 while (index1 < groupLen1) {
 _user = (valnovio.RestaurantPlus.usermodel)(group1.Get(index1));
 index1++;
-if (_user._equals(_targetuser) && __c.Not(_user.isPrimary())) { 
-_user.setPrimary(__c.True);
-_main._userrepository.updateUser(_user);
- }else if(__c.Not(_user._equals(_targetuser)) && _user.isPrimary()) { 
-_user.setPrimary(__c.False);
-_main._userrepository.updateUser(_user);
+if (_user._equals(_targetuser) && __c.Not(_user._getprimary())) { 
+_user._setprimary(__c.True);
+_main._userrepository._updateuser(_user);
+ }else if(__c.Not(_user._equals(_targetuser)) && _user._getprimary()) { 
+_user._setprimary(__c.False);
+_main._userrepository._updateuser(_user);
  };
  }
 ;
@@ -250,9 +250,9 @@ valnovio.RestaurantPlus.spinnerdialogview _spinnerdialog = null;
 anywheresoftware.b4a.objects.collections.List _users = null;
 _spinnerdialog = new valnovio.RestaurantPlus.spinnerdialogview();
 _spinnerdialog._initialize(ba,loginpageview.this,"SpinnerDialog");
-_spinnerdialog.configureDialog();
-_users = _main._userrepository.getUserNames();
-_spinnerdialog.showDialog(_users,_main._translatormodel.getTranslation("lblSelectUser"),_main._translatormodel.getTranslation("lblCancel"),__c.False);
+_spinnerdialog._configuredialog();
+_users = _main._userrepository._getusernames();
+_spinnerdialog._showdialog(_users,_main._translatormodel._translate("lblSelectUser"),_main._translatormodel._translate("lblCancel"),__c.False);
 return "";
 }
 @Override

@@ -50,23 +50,23 @@ _rootpanel.SetLayout((int) (0),(int) (0),_panelwidth,_panelheight);
 // The pager and page sizes below are read from the view pager placeholder, so this layout has to
 // be loaded before they are measured.
 _rootpanel.LoadLayout("MainScreenView",ba);
-_rootpanel.setColor(_main._thememodel.getThemeColor());
+_rootpanel.setColor(_main._thememodel._getprimarycolor());
 // The view pager hosts the login, restaurant and settings pages; swiping between them is disabled
 _mainscreenviewpager = (valnovio.RestaurantPlus.viewpagerview)(__c.CallSubNew(ba,(Object)(_main.getObject()),"Get_Main_Screen_View_Pager"));
-_mainscreenviewpager.loadLayout(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
-_viewpagerplaceholder.AddView((android.view.View)(_mainscreenviewpager.getPanel().getObject()),(int) (0),(int) (0),_mainscreenviewpager.getPanel().getWidth(),_mainscreenviewpager.getPanel().getHeight());
-_mainscreenviewpager.setPagingEnabled(__c.False);
+_mainscreenviewpager._loadlayout(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
+_viewpagerplaceholder.AddView((android.view.View)(_mainscreenviewpager._getpanel().getObject()),(int) (0),(int) (0),_mainscreenviewpager._getpanel().getWidth(),_mainscreenviewpager._getpanel().getHeight());
+_mainscreenviewpager._setpagingenabled(__c.False);
 _loginpage = (valnovio.RestaurantPlus.loginpageview)(__c.CallSubNew(ba,(Object)(_main.getObject()),"Get_Login_Page"));
-_loginpage.buildLayout(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
+_loginpage._buildlayout(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
 // Each page is registered under its constant id, both as an int and as its string form. Pages are
 // added in the order login, restaurant, settings.
-_mainscreenviewpager.addPage(_loginpage.getRootPanel(),BA.NumberToString(_constants._login_page_id),_constants._login_page_id);
+_mainscreenviewpager._addpage(_loginpage._get_rootpanel(),BA.NumberToString(_constants._login_page_id),_constants._login_page_id);
 _restaurantpage = (valnovio.RestaurantPlus.restaurantpageview)(__c.CallSubNew(ba,(Object)(_main.getObject()),"Get_Restaurant_Page"));
-_restaurantpage.buildLayout(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
-_mainscreenviewpager.addPage(_restaurantpage.getPanel(),BA.NumberToString(_constants._restaurant_page_id),_constants._restaurant_page_id);
+_restaurantpage._buildlayout(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
+_mainscreenviewpager._addpage(_restaurantpage._getpanel(),BA.NumberToString(_constants._restaurant_page_id),_constants._restaurant_page_id);
 _settingspage = (valnovio.RestaurantPlus.settingspageview)(__c.CallSubNew(ba,(Object)(_main.getObject()),"Get_Settings_Page"));
-_settingspage.layoutPage(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
-_mainscreenviewpager.addPage(_settingspage.getRootPanel(),BA.NumberToString(_constants._settings_page_id),_constants._settings_page_id);
+_settingspage._layoutpage(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
+_mainscreenviewpager._addpage(_settingspage._getrootpanel(),BA.NumberToString(_constants._settings_page_id),_constants._settings_page_id);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -76,16 +76,16 @@ return "";
 }
 public String  _edittext_textchanged(valnovio.RestaurantPlus.edittextfieldmodel _field,String _newvalue) throws Exception{
 valnovio.RestaurantPlus.edittextfieldmodel _cachedfield = null;
-_cachedfield = (valnovio.RestaurantPlus.edittextfieldmodel)(_main._fieldrepository.getField(_field._getid()));
+_cachedfield = (valnovio.RestaurantPlus.edittextfieldmodel)(_main._fieldrepository._getbyid(_field._getid()));
 // Nothing happens unless the repository already holds a field for this id. An unknown id is not
 // even written to the string store.
-if (!__c.Not(_cachedfield.getInitialized())) { 
+if (!__c.Not(_cachedfield._getinitialized())) { 
 // Every known field is written to the string store, whatever its id.
-_main._dollywrapper.putString(_field._getid(),_newvalue,_constants.miscStringSetting);
+_main._dollywrapper.putString(_field._getid(),_newvalue,_constants._misc_string_setting);
 // Only the password field is also kept in the field repository
 if ((_field._getid()).equals(_constants._login_password_id)) {
-_cachedfield.setValue(_newvalue);
-_main._fieldrepository.saveField(_cachedfield);
+_cachedfield._setvalue(_newvalue);
+_main._fieldrepository._update(_cachedfield);
  }
  }
 return "";
@@ -98,25 +98,25 @@ public String  _spinnerfield_itemselected(valnovio.RestaurantPlus.spinnerfieldmo
 boolean _updateviews = false;
 valnovio.RestaurantPlus.spinnerfieldmodel _cachedfield = null;
 _updateviews = false;
-_cachedfield = (valnovio.RestaurantPlus.spinnerfieldmodel)(_main._fieldrepository.getField(_field._getid()));
+_cachedfield = (valnovio.RestaurantPlus.spinnerfieldmodel)(_main._fieldrepository._getbyid(_field._getid()));
 // Same guard as for text fields: an id unknown to the repository is ignored entirely.
-if (!__c.Not(_cachedfield.isInitialized())) { 
-_main._dollywrapper.putString(_field._getid(),_selecteditem,_constants.miscStringSetting);
+if (!__c.Not(_cachedfield._isinitialized())) { 
+_main._dollywrapper.putString(_field._getid(),_selecteditem,_constants._misc_string_setting);
 // Gives 0 for the colour id and 1 for the theme id. Any other id matches no case.
 switch (BA.switchObjectToInt(_field._getid(),_constants._color_id,_constants._theme_id)) {
 case 0: {
-_main._thememodel.setColor(_selecteditem);
+_main._thememodel._setcolortheme(_selecteditem);
 _updateviews = __c.True;
  break; }
 case 1: {
-_main._thememodel.setTheme(_selecteditem);
+_main._thememodel._settheme(_selecteditem);
 _updateviews = __c.True;
  break; }
 }
 ;
 // Unlike text fields, every known spinner field is saved back to the repository.
-_cachedfield.setValue(_selecteditem);
-_main._fieldrepository.saveField(_cachedfield);
+_cachedfield._setvalue(_selecteditem);
+_main._fieldrepository._update(_cachedfield);
 // Settings that change the appearance require all views to be refreshed
 if ((_field._getid()).equals(_constants._language_id) || (_field._getid()).equals(_constants._font_size_id) || (_field._getid()).equals(_constants._color_id) || (_field._getid()).equals(_constants._theme_id)) { 
 _updateviews = __c.True;

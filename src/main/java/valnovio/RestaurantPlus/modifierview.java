@@ -68,7 +68,7 @@ _eventname = "";
 return "";
 }
 /**
- * Uses the selected colour while pressed and the background colour otherwise. Corners are 9dip
+ * Uses the pressed colour while pressed and the background colour otherwise. Corners are 9dip
  * with a 1dip transparent border.
  */
 public anywheresoftware.b4a.objects.drawable.StateListDrawable  _get_normar_background() throws Exception{
@@ -76,7 +76,7 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _d = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _sn = null;
 anywheresoftware.b4a.objects.drawable.StateListDrawable _sld = null;
 _d = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_d.Initialize2(_main._thememodel._getselectedcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_d.Initialize2(_main._thememodel._getripplecolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 _sn = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _sn.Initialize2(_main._thememodel._getbackgroundcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 _sld = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
@@ -97,7 +97,7 @@ return (valnovio.RestaurantPlus.modifiermodel)(_panel.getTag());
 public anywheresoftware.b4a.objects.drawable.ColorDrawable  _get_selected_background() throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _d = null;
 _d = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_d.Initialize2(_main._thememodel._getselectedcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_d.Initialize2(_main._thememodel._gethighlightcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 return _d;
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,Object _e,String _n) throws Exception{

@@ -166,64 +166,64 @@ public class objectslistview extends B4AClass.ImplB4AClass implements BA.SubDele
         if (_object instanceof spinnerfieldmodel) {
             spinnerfieldview _view = new spinnerfieldview();
             _view._initialize(ba, _eventtarget, "SpinnerField");
-            _view.loadLayout(_getitemwidth(), _getitemheight(), (spinnerfieldmodel) _object);
+            _view._loadlayout(_getitemwidth(), _getitemheight(), (spinnerfieldmodel) _object);
             _view._subscribe_to_repository(main._fieldrepository);
             _customlist._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                    _view.getRootPanel().getObject()), _view);
+                    _view.getPanel().getObject()), _view);
         } else if (_object instanceof edittextfieldmodel) {
             edittextfieldview _view = new edittextfieldview();
             _view._initialize(ba, _eventtarget, "EditText");
-            _view.showField(_getitemwidth(), _getitemheight(), (edittextfieldmodel) _object);
+            _view._show(_getitemwidth(), _getitemheight(), (edittextfieldmodel) _object);
             _view._subscribe_to_repository(main._fieldrepository);
             _customlist._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                     _view.getRootPanel().getObject()), _view);
         } else if (_object instanceof orderitemmodel) {
             orderitemview _view = new orderitemview();
             _view._initialize(ba, _eventtarget, "OrderItem");
-            _view.setupView(_getitemwidth(), _getitemheight(), (orderitemmodel) _object);
+            _view._setupview(_getitemwidth(), _getitemheight(), (orderitemmodel) _object);
             _view._subscribe_to_repository(main._orderitemrepository);
             _customlist._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                    _view.getRoot().getObject()), _view);
+                    _view._getroot().getObject()), _view);
         } else if (_object instanceof tablemodel) {
             tableview _view = new tableview();
             _view._initialize(ba, _eventtarget, "Table");
-            _view.initView(_getitemwidth(), _getitemheight(), (tablemodel) _object);
+            _view._initview(_getitemwidth(), _getitemheight(), (tablemodel) _object);
             _view._subscribe_to_repository(main._tablerepository);
             _customlist._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                    _view.getRootPanel().getObject()), _view);
+                    _view._getrootpanel().getObject()), _view);
         } else if (_object instanceof itemgroupmodel) {
             itemgroupview _view = new itemgroupview();
             _view._initialize(ba, _eventtarget, "ItemGroup");
-            _view.layout(_getitemwidth(), _getitemheight(), (itemgroupmodel) _object);
+            _view._layout(_getitemwidth(), _getitemheight(), (itemgroupmodel) _object);
             _view._subscribe_to_repository(main._itemgrouprepository);
             _customlist._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                    _view.getPanel().getObject()), _view);
+                    _view._getpanel().getObject()), _view);
         } else if (_object instanceof itemmodel) {
             itemview _view = new itemview();
             _view._initialize(ba, _eventtarget, "Item");
-            _view.buildLayout(_getitemwidth(), _getitemheight(), (itemmodel) _object);
+            _view._buildlayout(_getitemwidth(), _getitemheight(), (itemmodel) _object);
             _view._subscribe_to_repository(main._itemrepository);
             _customlist._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                    _view.getPanel().getObject()), _view);
+                    _view._getpanel().getObject()), _view);
         } else if (_object instanceof modifiermodel) {
             modifierview _view = new modifierview();
             _view._initialize(ba, _eventtarget, "Modifier");
-            _view.buildView(_getitemwidth(), _getitemheight(), (modifiermodel) _object);
+            _view._buildview(_getitemwidth(), _getitemheight(), (modifiermodel) _object);
             _view._subscribe_to_repository(main._modifierrepository);
             _customlist._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                    _view.getPanel().getObject()), _view);
+                    _view._getpanel().getObject()), _view);
         } else if (_object instanceof actionmodel) {
             actionview _view = new actionview();
             _view._initialize(ba, _eventtarget, "Action");
-            _view.setupLayout(_getitemwidth(), _getitemheight(), (actionmodel) _object);
+            _view._setuplayout(_getitemwidth(), _getitemheight(), (actionmodel) _object);
             _view._subscribe_to_repository(main._actionrepository);
             _customlist._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                    _view.getPanel().getObject()), _view);
+                    _view._getpanel().getObject()), _view);
         } else if (_object instanceof ordermodel) {
             // Unlike the other branches, an order view is not subscribed to any repository.
             orderview _view = new orderview();
             _view._initialize(ba, _eventtarget, "Order");
-            _view.buildView(_getitemwidth(), _getitemheight(), (ordermodel) _object);
+            _view.BuildView(_getitemwidth(), _getitemheight(), (ordermodel) _object);
             _customlist._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                     _view.getPanel().getObject()), _view);
         }

@@ -80,7 +80,7 @@ _orderitems.Initialize();
 _sql = "SELECT Operations.ID, Operations.ObjectID, Operations.PartnerID, Operations.GoodID, Operations.Qtty, Operations.ID, Operations.PriceOut, Operations.Note FROM Operations WHERE Operations.OperType = 33 ORDER BY Operations.ID";
 // The resumable sub suspends here; queryAsync must raise "complete" with a responsemodel as its
 // first argument, which case 9 reads.
-Common.WaitFor("complete", ba, this, main.databaseModel.queryAsync(_sql,(List) (AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(Common.Null)))));
+Common.WaitFor("complete", ba, this, main.databaseModel._queryasync(_sql,(List) (AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(Common.Null)))));
 this.state = 9;
 break;
 
@@ -92,7 +92,7 @@ continue;
 case 1:
 this.state = 8;
 // A failed query skips the loop and goes straight to state 8, the response builder.
-if (_dbresponse.isSuccess()) { 
+if (_dbresponse._issuccess()) { 
 this.state = 3;
 }
 continue;
@@ -105,7 +105,7 @@ case 4:
 // iterate over the rows returned by the query
 this.state = 7;
 _row = new Map();
-group6 = _dbresponse.getItems();
+group6 = _dbresponse._getitems();
 index6 = 0;
 groupLen6 = group6.getSize();
 this.state = 10;
@@ -116,7 +116,7 @@ this.state = 11;
 _orderitem = new valnovio.RestaurantPlus.orderitemmodel();
 // Table, customer and item are resolved by id through the repositories. Quantity and price are
 // read as stored, and the trailing true is passed unchanged.
-_orderitem._initialize(ba,BA.ObjectToString(_row.Get("ID")),main.tableRepository.getTableById((int) BA.ObjectToNumber(_row.Get("ObjectID"))),main.customerRepository.getCustomerById((int) BA.ObjectToNumber(_row.Get("PartnerID"))),main.itemRepository.getItemById((int) BA.ObjectToNumber(_row.Get("GoodID"))),BA.ObjectToNumber(_row.Get("Qtty")),BA.ObjectToString(_row.Get("PriceOut")),true);
+_orderitem._initialize(ba,BA.ObjectToString(_row.Get("ID")),main.tableRepository._getbyid((int) BA.ObjectToNumber(_row.Get("ObjectID"))),main.customerRepository._findbyid((int) BA.ObjectToNumber(_row.Get("PartnerID"))),main.itemRepository._getitembyid((int) BA.ObjectToNumber(_row.Get("GoodID"))),BA.ObjectToNumber(_row.Get("Qtty")),BA.ObjectToString(_row.Get("PriceOut")),true);
 _orderitems.Add(_orderitem);
 continue;
 
@@ -127,7 +127,7 @@ continue;
 case 8:
 this.state = -1;
 _response = new valnovio.RestaurantPlus.responsemodel();
-_response._initialize(ba,_orderitems,_dbresponse.isSuccess());
+_response._initialize(ba,_orderitems,_dbresponse._issuccess());
 Common.ReturnFromResumableSub(this, _response);
 break;
 
@@ -192,7 +192,7 @@ case 1:
 this.state = 13;
 // With no modifiers and an empty comment the Note becomes a single space (state 12), not an empty
 // string.
-if (_orderitem.getModifiers().getSize() <= 0 && _orderitem.getComment().length() <= 0) { 
+if (_orderitem._getmodifiers().getSize() <= 0 && _orderitem._getcomment().length() <= 0) { 
 this.state = 12;
 continue;
 }
@@ -207,7 +207,7 @@ continue;
 
 case 4:
 this.state = 7;
-group9 = _orderitem.getModifiers();
+group9 = _orderitem._getmodifiers();
 index9 = 0;
 groupLen9 = group9.getSize();
 this.state = 14;
@@ -216,19 +216,19 @@ continue;
 case 6:
 this.state = 15;
 // Modifier titles are stored translated, in list order, with the free-text comment appended last.
-_translatedmodifiers.Add(main.translatorModel.translate(_currentmodifier.getTitle()));
+_translatedmodifiers.Add(main.translatorModel._translate(_currentmodifier._gettitle()));
 continue;
 
 case 7:
 this.state = 10;
-if (_orderitem.getComment().length() > 0) {
+if (_orderitem._getcomment().length() > 0) {
 this.state = 9;
 }
 continue;
 
 case 9:
 this.state = 10;
-_translatedmodifiers.Add(_orderitem.getComment());
+_translatedmodifiers.Add(_orderitem._getcomment());
 continue;
 
 case 10:
@@ -245,7 +245,7 @@ case 13:
 this.state = -1;
 // Values must follow the order of the ? placeholders: GoodID, PartnerID, ObjectID, OperatorID,
 // Qtty, PriceIn, PriceOut, Note, UserID. The primary user's id fills both OperatorID and UserID.
-Common.WaitFor("complete", ba, this, main.databaseModel.executeNonQueryBatch(_sql,Common.ArrayToList(new String[]{BA.NumberToString(_orderitem.getItem()._getid()),BA.NumberToString(_orderitem.getCustomer()._getid()),BA.NumberToString(_orderitem.getTable()._getid()),BA.NumberToString(main.userRepository.findByPrimary(true)._getid()),BA.NumberToString(_orderitem.getQuantity()),_orderitem.getItem().getCode(),_orderitem.getPriceText(),_modifiers,BA.NumberToString(main.userRepository.findByPrimary(true)._getid())})));
+Common.WaitFor("complete", ba, this, main.databaseModel._executenonquerybatch(_sql,Common.ArrayToList(new String[]{BA.NumberToString(_orderitem._getitem()._getid()),BA.NumberToString(_orderitem._getcustomer()._getid()),BA.NumberToString(_orderitem._gettable()._getid()),BA.NumberToString(main.userRepository._findbyprimary(true)._getid()),BA.NumberToString(_orderitem._getquantity()),_orderitem._getitem()._getcode(),_orderitem._getpricetext(),_modifiers,BA.NumberToString(main.userRepository._findbyprimary(true)._getid())})));
 this.state = 16;
 break;
 
@@ -305,7 +305,7 @@ break;
 case 0:
 this.state = -1;
 _sql = "INSERT INTO InternalLog (Message) VALUES (?)";
-Common.WaitFor("complete", ba, this, main.databaseModel.executeNonQueryBatch(_sql,Common.ArrayToList(new String[]{parent._formatreceipt(_printserver,_orderitems)})));
+Common.WaitFor("complete", ba, this, main.databaseModel._executenonquerybatch(_sql,Common.ArrayToList(new String[]{parent._formatreceipt(_printserver,_orderitems)})));
 this.state = 1;
 break;
 
@@ -344,28 +344,28 @@ String _text = "";
 // one "IN" line per item: description, modifiers, quantity, barcode and group, separated by Chr(1)
 for (int _i = 0; _i < _lastindex; _i++) {
 valnovio.RestaurantPlus.orderitemmodel _order = (valnovio.RestaurantPlus.orderitemmodel) _orderitems.Get(_i);
-_text = _text+"IN"+BA.ObjectToString(Common.Chr(1))+_order.getItem().getDescription();
+_text = _text+"IN"+BA.ObjectToString(Common.Chr(1))+_order._getitem()._getdescription();
 // An item with nothing to list gets a single space in the modifier field, so every line keeps the
 // same field count.
-if (_order.getModifiers().getSize() <= 0 && _order.getComment().length() <= 0) { 
+if (_order._getmodifiers().getSize() <= 0 && _order._getcomment().length() <= 0) { 
 _text = _text+BA.ObjectToString(Common.Chr(1))+" ";
 } else {
 List _translatedmodifiers = new List();
 _translatedmodifiers.Initialize();
-BA.IterableList group9 = _order.getModifiers();
+BA.IterableList group9 = _order._getmodifiers();
 int groupLen9 = group9.getSize();
 for (int index9 = 0; index9 < groupLen9; index9++) {
 valnovio.RestaurantPlus.modifiermodel _modifier = (valnovio.RestaurantPlus.modifiermodel) group9.Get(index9);
-_translatedmodifiers.Add(main.translatorModel.translate(_modifier.getTitle()));
+_translatedmodifiers.Add(main.translatorModel._translate(_modifier._gettitle()));
 }
-if (_order.getComment().length() > 0) {
-_translatedmodifiers.Add(_order.getComment());
+if (_order._getcomment().length() > 0) {
+_translatedmodifiers.Add(_order._getcomment());
 }
 _text = _text+BA.ObjectToString(Common.Chr(1))+"***"+constants.joinList(getActivityBA(),_translatedmodifiers,", ");
 }
-_text = _text+BA.ObjectToString(Common.Chr(1))+BA.NumberToString(_order.getQuantity());
-_text = _text+BA.ObjectToString(Common.Chr(1))+_order.getItem().getBarcode();
-_text = _text+BA.ObjectToString(Common.Chr(1))+_order.getItem().getGroup().getName();
+_text = _text+BA.ObjectToString(Common.Chr(1))+BA.NumberToString(_order._getquantity());
+_text = _text+BA.ObjectToString(Common.Chr(1))+_order._getitem()._getbarcode();
+_text = _text+BA.ObjectToString(Common.Chr(1))+_order._getitem()._getgroup()._getname();
 _text = _text+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
 }
 return _text;
@@ -379,7 +379,7 @@ double _total = 0.0;
 int _lastindex = _orderitems.getSize();
 
 for (int _i = 0; _i < _lastindex; _i++) {
-_total = Double.parseDouble(((valnovio.RestaurantPlus.orderitemmodel) _orderitems.Get(_i)).getPriceText()) + _total;
+_total = Double.parseDouble(((valnovio.RestaurantPlus.orderitemmodel) _orderitems.Get(_i))._getpricetext()) + _total;
 }
 // NumberFormat2 gives exactly two decimals and no grouping, so 1234.5 becomes "1234.50".
 return "TN"+BA.ObjectToString(Common.Chr(1))+Common.NumberFormat2(_total,0,2,2,false)+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
@@ -390,9 +390,9 @@ return "TN"+BA.ObjectToString(Common.Chr(1))+Common.NumberFormat2(_total,0,2,2,f
  */
 public String  _formatheader(String _printserver,List _orderitems) throws Exception{
 valnovio.RestaurantPlus.orderitemmodel _order = (valnovio.RestaurantPlus.orderitemmodel) _orderitems.Get(0);
-String _text = "PrintServer-"+Common.SmartStringFormatter("",_printserver)+":PN"+BA.ObjectToString(Common.Chr(1))+_order.getCustomer().getPhone()+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
-_text = _text+"UN"+BA.ObjectToString(Common.Chr(1))+main.userRepository.findBySelected(true).getName()+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
-return _text+"ON"+BA.ObjectToString(Common.Chr(1))+_order.getTable().getDescription()+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
+String _text = "PrintServer-"+Common.SmartStringFormatter("",_printserver)+":PN"+BA.ObjectToString(Common.Chr(1))+_order._getcustomer()._getphone()+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
+_text = _text+"UN"+BA.ObjectToString(Common.Chr(1))+main.userRepository._findbyselected(true)._getuponame()+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
+return _text+"ON"+BA.ObjectToString(Common.Chr(1))+_order._gettable()._getdescription()+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
 }
 public String  _formatreceipt(String _printserver,List _orderitems) throws Exception{
 String _text = _formatheader(_printserver,_orderitems);

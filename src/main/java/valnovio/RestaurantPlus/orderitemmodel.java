@@ -143,7 +143,7 @@ _r.Add((Object)(_m._gettitle()));
 return _r;
 }
 public String  _getpricetext() throws Exception{
-return _usecustomtext ? _customtext : BA.NumberToString(_quantity*Double.parseDouble(_item.getBarcode()));
+return _usecustomtext ? _customtext : BA.NumberToString(_quantity*Double.parseDouble(_item._getbarcode()));
 }
 public double  _getquantity() throws Exception{
 return _quantity;
@@ -176,8 +176,7 @@ _table = _oi._gettable();
 _customer = _oi._getcustomer();
 _item = _oi._getitem();
 _quantity = _oi._getquantity();
-// The copy's custom text is taken from the source's price text, not from its stored custom text.
-_customtext = _oi._getpricetext();
+_customtext = _oi._customtext;
 _modifiers = _oi._getmodifiers();
 _comment = _oi._getcomment();
 _usecustomtext = _oi._getisusecustomtext();

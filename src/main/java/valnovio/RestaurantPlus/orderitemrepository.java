@@ -132,7 +132,7 @@ this.state = 9;
 case 9:
 this.state = 10;
 // Suspends until the database raises "complete". Its first result is read as a Boolean.
-parent.__c.WaitFor("complete", ba, this, parent._database.insertOrderItem(_currentorderitem));
+parent.__c.WaitFor("complete", ba, this, parent._database._insertorderitem(_currentorderitem));
 this.state = 23;
 return;
 case 23:
@@ -153,8 +153,9 @@ this.state = 14;
 case 12:
 this.state = 15;
 // Subscribers get the stored object itself, not a copy as in the other notifications.
-_currentorderitem.setUseCustomText(parent.__c.True);
-_currentorderitem.setPrinted(parent.__c.False);
+_currentorderitem._customtext = _currentorderitem._getpricetext(); // a sent line keeps the total it was sent with
+_currentorderitem._setisusecustomtext(parent.__c.True);
+_currentorderitem._setprinted(parent.__c.False);
 parent._notifysubscribersupdated(_currentorderitem);
  if (true) break;
 
@@ -248,7 +249,7 @@ return;
 
 case 0:
 this.state = -1;
-parent.__c.WaitFor("complete", ba, this, parent._database.insertReceipt(_printserver,_receiptorderitems));
+parent.__c.WaitFor("complete", ba, this, parent._database._insertreceipt(_printserver,_receiptorderitems));
 this.state = 1;
 return;
 case 1:
@@ -295,7 +296,7 @@ return;
 case 0:
 this.state = 1;
 // Suspends until the database raises "complete" with a responsemodel.
-parent.__c.WaitFor("complete", ba, this, parent._database.getAllOrderItems());
+parent.__c.WaitFor("complete", ba, this, parent._database._getallorderitems());
 this.state = 5;
 return;
 case 5:
@@ -307,7 +308,7 @@ if (true) break;
 case 1:
 //if
 this.state = 4;
-if ((_dbresponse.isSuccess())) { 
+if ((_dbresponse._issuccess())) { 
 this.state = 3;
 }if (true) break;
 
@@ -315,13 +316,13 @@ case 3:
 this.state = 4;
 // Replaces the stored list with the response's list as a whole. On failure the previous items are
 // kept. Subscribers are not notified in either case.
-parent._items = _dbresponse.getItems();
+parent._items = _dbresponse._getitems();
  if (true) break;
 
 case 4:
 this.state = -1;
 ;
-parent.__c.ReturnFromResumableSub(this,_dbresponse.isSuccess());
+parent.__c.ReturnFromResumableSub(this,_dbresponse._issuccess());
 return;
             }
         }
@@ -536,7 +537,7 @@ final int limit2 = (int) (_items.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _currentitem = (valnovio.RestaurantPlus.orderitemmodel)(_items.Get(_i));
-if ((_currentitem.getTable()._getid()==_orderid)) { 
+if ((_currentitem._gettable()._getid()==_orderid)) { 
 _items2.Add((Object)(_currentitem._copy()));
  };
  }
@@ -558,7 +559,7 @@ final int limit2 = (int) (_items.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _currentitem = (valnovio.RestaurantPlus.orderitemmodel)(_items.Get(_i));
-if ((_currentitem.getTable()._getid()==_orderid && _currentitem.getCustomer()._getid()==_productid)) { 
+if ((_currentitem._gettable()._getid()==_orderid && _currentitem._getcustomer()._getid()==_productid)) { 
 _items2.Add((Object)(_currentitem._copy()));
  };
  }
@@ -580,7 +581,7 @@ final int limit2 = (int) (_items.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _currentitem = (valnovio.RestaurantPlus.orderitemmodel)(_items.Get(_i));
-if ((_currentitem.getTable()._getid()==_orderid && _currentitem.getCustomer()._getid()==_productid && _currentitem.isUseCustomText()==_status)) { 
+if ((_currentitem._gettable()._getid()==_orderid && _currentitem._getcustomer()._getid()==_productid && _currentitem._getisusecustomtext()==_status)) { 
 _items2.Add((Object)(_currentitem._copy()));
  };
  }
@@ -602,7 +603,7 @@ final int limit2 = (int) (_items.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _currentitem = (valnovio.RestaurantPlus.orderitemmodel)(_items.Get(_i));
-if ((_currentitem.isUseCustomText()==_status)) { 
+if ((_currentitem._getisusecustomtext()==_status)) { 
 _items2.Add((Object)(_currentitem._copy()));
  };
  }
@@ -624,7 +625,7 @@ final int limit2 = (int) (_items.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _currentitem = (valnovio.RestaurantPlus.orderitemmodel)(_items.Get(_i));
-if ((_currentitem.isPrinted()==_printed)) { 
+if ((_currentitem._getisprinted()==_printed)) { 
 _retvalue = _currentitem._copy();
 if (true) break;
  };

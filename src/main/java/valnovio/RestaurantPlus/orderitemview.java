@@ -80,7 +80,7 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _border = null;
 _border = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // All drawables here share 9dip corners and a 1dip transparent border, so only the fill colour
 // differs between row states.
-_border.Initialize2(main._thememodel._getbordercolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_border.Initialize2(main._thememodel._getdividercolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 return _border;
 }
 public anywheresoftware.b4a.objects.drawable.StateListDrawable  _getpressabledrawable() throws Exception{
@@ -88,9 +88,9 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _pressed = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _normal = null;
 anywheresoftware.b4a.objects.drawable.StateListDrawable _stl = null;
 _pressed = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_pressed.Initialize2(main._thememodel._getpressedcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_pressed.Initialize2(main._thememodel._getripplecolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 _normal = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_normal.Initialize2(main._thememodel._getpressablecolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_normal.Initialize2(main._thememodel._getbackgroundcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 _stl = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _stl.Initialize();
 // The pressed state must be added before the catch-all. A StateListDrawable uses the first
@@ -104,9 +104,9 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _pressed = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _normal = null;
 anywheresoftware.b4a.objects.drawable.StateListDrawable _stl = null;
 _pressed = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_pressed.Initialize2(main._thememodel._getpressedcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_pressed.Initialize2(main._thememodel._getripplecolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 _normal = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_normal.Initialize2(main._thememodel._getfocusablecolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_normal.Initialize2(main._thememodel._getbackgroundcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 _stl = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _stl.Initialize();
 _stl.AddState(_stl.State_Pressed,(android.graphics.drawable.Drawable)(_pressed.getObject()));
@@ -116,8 +116,8 @@ return _stl;
 public anywheresoftware.b4a.objects.drawable.ColorDrawable  _getcarddrawable() throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _card = null;
 _card = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-// Fills with the pressed colour, so printed items look like a row held down.
-_card.Initialize2(main._thememodel._getpressedcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+// Fills with the highlight colour, so a selected line stands apart from a row being pressed.
+_card.Initialize2(main._thememodel._gethighlightcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 return _card;
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,Object _eventmodule,String _eventname) throws Exception{
@@ -137,32 +137,32 @@ public String  _set_object(valnovio.RestaurantPlus.orderitemmodel _orderitem) th
 _root.setTag((Object)(_orderitem));
 // Precedence is custom text, then printed, then items with modifiers or a comment, then plain.
 // Only the first matching branch styles the row.
-if (_orderitem.isUseCustomText()==__c.True) { 
+if (_orderitem._getisusecustomtext()==__c.True) { 
 _background.setBackground(_getborderdrawable().getObject());
-_settextcolor(main._thememodel._getcustomtextcolor());
+_settextcolor(main._thememodel._getaccentcolor());
 constants._setlabelellipsize(ba,_title,"END");
- }else if(_orderitem.isPrinted()==__c.True) { 
+ }else if(_orderitem._getisprinted()==__c.True) { 
 _background.setBackground(_getcarddrawable().getObject());
-_settextcolor(main._thememodel._getprintedtextcolor());
+_settextcolor(main._thememodel._gettextcolor());
 constants._setlabelellipsize(ba,_title,"MARQUEE");
 constants._setmarqueelimit(ba,_title,(int) (-1));
  }else {
  // Items with modifiers or a comment get the pressable look.
-if (_orderitem.getModifiers().getSize()>0 || _orderitem.getComment().length()>0) { 
+if (_orderitem._getmodifiers().getSize()>0 || _orderitem._getcomment().length()>0) { 
 _background.setBackground(_getpressabledrawable().getObject());
-_settextcolor(main._thememodel._getpressabletextcolor());
+_settextcolor(main._thememodel._gettextcolor());
  }else {
 _background.setBackground(_getfocusabledrawable().getObject());
-_settextcolor(main._thememodel._getfocusabletextcolor());
+_settextcolor(main._thememodel._gettextcolor());
  };
 constants._setlabelellipsize(ba,_title,"END");
  };
-_quantity.setText(BA.ObjectToCharSequence(_orderitem.getQuantity()));
-_title.setText(BA.ObjectToCharSequence(_orderitem.getItem().getName()));
+_quantity.setText(BA.ObjectToCharSequence(_orderitem._getquantity()));
+_title.setText(BA.ObjectToCharSequence(_orderitem._getitem()._getdescription()));
 // Prices are stored as text. Double.parseDouble throws if the price is null or not numeric, so
 // both price fields must hold parseable numbers.
-_price.setText(BA.ObjectToCharSequence(constants._formatamount(ba,Double.parseDouble(_orderitem.getItem().getPrice()))));
-_total.setText(BA.ObjectToCharSequence(constants._formatamount(ba,Double.parseDouble(_orderitem.getPriceText()))));
+_price.setText(BA.ObjectToCharSequence(constants._formatamount(ba,Double.parseDouble(_orderitem._getitem()._getbarcode()))));
+_total.setText(BA.ObjectToCharSequence(constants._formatamount(ba,Double.parseDouble(_orderitem._getpricetext()))));
 return "";
 }
 public String  _settextcolor(int _clr) throws Exception{
@@ -190,7 +190,7 @@ return "";
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
 BA.senderHolder.set(sender);
 // Only these two subs can be called by name; any other name gets SubNotFound.
-switch (BA.switchObjectToInt(sub,"GET_OBJECT","UPDATE_OBJECT")) {
+switch (BA.fastSubCompare(sub,"GET_OBJECT") ? 0 : BA.fastSubCompare(sub,"UPDATE_OBJECT") ? 1 : -1) {
 case 0: {
 return _get_object();
 }

@@ -76,7 +76,7 @@ return "";
 @Override
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
 BA.senderHolder.set(sender);
-switch (BA.switchObjectToInt(sub,"COPY","EQUALS","INITIALIZE2")) {
+switch (BA.fastSubCompare(sub,"COPY") ? 0 : BA.fastSubCompare(sub,"EQUALS") ? 1 : BA.fastSubCompare(sub,"INITIALIZE2") ? 2 : -1) {
 case 0: {
 return _copy();
 }

@@ -36,12 +36,12 @@ _root.Initialize(ba,"");
 _root.RemoveAllViews();
 _root.SetLayout((int) (0),(int) (0),_width,_height);
 _root.LoadLayout("OrdersPageView",ba);
-_root.setColor(main._thememodel._getpagebackgroundcolor());
+_root.setColor(main._thememodel._getbackgroundcolor());
 // The orders list view comes from main rather than being created here.
 _ordersview = (objectslistview)(__c.CallSubNew(ba,(Object)(main.getObject()),"Get_Orders_List"));
 // The placeholder only has its size after LoadLayout, so the list must be sized after that call.
-_ordersview.setupLayout(_orderslistviewplaceholder.getWidth(),_orderslistviewplaceholder.getHeight(),_getuniqueorders());
-_orderslistviewplaceholder.AddView((android.view.View)(_ordersview.getPanel().getObject()),(int) (0),(int) (0),_ordersview.getPanel().getWidth(),_ordersview.getPanel().getHeight());
+_ordersview._setuplayout(_orderslistviewplaceholder.getWidth(),_orderslistviewplaceholder.getHeight(),_getuniqueorders());
+_orderslistviewplaceholder.AddView((android.view.View)(_ordersview._getpanel().getObject()),(int) (0),(int) (0),_ordersview._getpanel().getWidth(),_ordersview._getpanel().getHeight());
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -73,7 +73,7 @@ _orderitem = (valnovio.RestaurantPlus.orderitemmodel)(_orderitems.Get(_i));
 _order = new valnovio.RestaurantPlus.ordermodel();
 // A candidate order is built for every item. Duplicates are dropped below, so the first item seen
 // for each table and customer decides list position.
-_order._initialize(ba,_orderitem.getTable(),_orderitem.getCustomer());
+_order._initialize(ba,_orderitem._gettable(),_orderitem._getcustomer());
 _found = false;
 {
 final int step11 = 1;
@@ -104,18 +104,18 @@ tablespageview _tablespage = null;
 viewpagerview _vp = null;
 // The table and customer are looked up again by id, so navigation uses the repositories' current
 // objects rather than the ones stored in the order.
-_table = main._tablerepository._gettablebyid(_order._gettable()._getid());
-_customer = main._customerrepository._getcustomerbyid(_order._getcustomer()._getid());
+_table = main._tablerepository._getbyid(_order._gettable()._getid());
+_customer = main._customerrepository._findbyid(_order._getcustomer()._getid());
 // Navigation happens only when both lookups return valid objects; otherwise the click does
 // nothing.
-if (!__c.Not(_table._isvalid()) && !__c.Not(_customer._isvalid())) { 
+if (!__c.Not(_table._getenabled()) && !__c.Not(_customer._isinitialized())) { 
 _tablespage = (tablespageview)(__c.CallSubNew(ba,(Object)(main.getObject()),"Get_Tables_Page"));
 // The customer is selected before the table click is simulated, then the pager moves to the items
 // page.
-_tablespage.selectCustomer(_customer);
+_tablespage._selectcustomer(_customer);
 _tablespage._table_click(_table,__c.False);
 _vp = (viewpagerview)(__c.CallSubNew(ba,(Object)(main.getObject()),"Get_Restaurant_Page_View_Pager"));
-_vp.gotoPage(constants._items_page_id,__c.True);
+_vp._gotopage(constants._items_page_id,__c.True);
  };
 return "";
 }

@@ -76,8 +76,8 @@ anywheresoftware.b4a.objects.drawable.StateListDrawable _res = null;
 _colordrawable = new ColorDrawable();
 _colordrawablepressed = new ColorDrawable();
 _res = new StateListDrawable();
-_colordrawablepressed.Initialize2(_main._thememodel._getpressedcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
-_colordrawable.Initialize2(_main._thememodel._getnormalcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_colordrawablepressed.Initialize2(_main._thememodel._getripplecolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_colordrawable.Initialize2(_main._thememodel._getbackgroundcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 _res.Initialize();
 // Pressed must be added before the catch-all state, because the first matching state wins.
 _res.AddState(_res.State_Pressed,_colordrawablepressed.getObject());
@@ -103,9 +103,9 @@ public String  _set_object(valnovio.RestaurantPlus.ordermodel _order) throws Exc
 _panel.setTag((Object)(_order));
 // A new drawable is built on every call, so each view owns its own state list.
 _background.setBackground(_createstatedrawable().getObject());
-_table.setText(BA.ObjectToCharSequence(_order.getTable()._getname()));
+_table.setText(BA.ObjectToCharSequence(_order._gettable()._getlabel()));
 _table.setTextColor(_main._thememodel._gettextcolor());
-_customer.setText(BA.ObjectToCharSequence(_order.getCustomer()._getname()));
+_customer.setText(BA.ObjectToCharSequence(_order._getcustomer()._getphone()));
 _customer.setTextColor(_main._thememodel._gettextcolor());
 return "";
 }

@@ -62,8 +62,8 @@ public String  _set_object(String _icon) throws Exception{
 _imageview.setBitmap(((anywheresoftware.b4a.objects.drawable.BitmapDrawable)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.BitmapDrawable(), (android.graphics.drawable.BitmapDrawable)(_xlb.GetDrawable(_icon))))).getBitmap());
 _imageview.setGravity(__c.Gravity.CENTER);
 // Theme colours are read on each call, so calling _set_object again picks up a changed theme.
-_tileprogress.setTileColor(_main._thememodel._gettilecolor());
-_tileprogress.setLoadingColor(_main._thememodel._getloadingcolor());
+_tileprogress.setTileColor(_main._thememodel._getdividercolor());
+_tileprogress.setLoadingColor(_main._thememodel._getprimarycolor());
 return "";
 }
 public String  _set_progress(int _progress) throws Exception{

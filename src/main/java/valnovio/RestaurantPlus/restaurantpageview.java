@@ -89,16 +89,16 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
         // _viewpager_pagechanged.
         switch (BA.switchObjectToInt(id, ids)) {
             case 0:
-                _viewpager.gotoPage(constants._tables_page_id, true);
+                _viewpager._gotopage(constants._tables_page_id, true);
                 break;
             case 1:
-                _viewpager.gotoPage(constants._item_groups_page_id, true);
+                _viewpager._gotopage(constants._item_groups_page_id, true);
                 break;
             case 2:
-                _viewpager.gotoPage(constants._items_page_id, true);
+                _viewpager._gotopage(constants._items_page_id, true);
                 break;
             case 3:
-                _viewpager.gotoPage(constants._orders_page_id, true);
+                _viewpager._gotopage(constants._orders_page_id, true);
                 break;
             default:
                 break;
@@ -114,15 +114,15 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
         // below are based on _width by _height.
         panel.SetLayout(0, 0, _width, _height);
         panel.LoadLayout("RestaurantPageView", ba);
-        panel.setColor(main._themerepository.getBackgroundColor());
+        panel.setColor(main._themerepository._getbackgroundcolor());
 
         viewpagerview _viewpager = (viewpagerview) Common.CallSubNew(ba, main.getObject(),
                 "Get_Restaurant_Page_View_Pager");
         // The placeholder sizes are only read after LoadLayout has filled these fields from the
         // "RestaurantPageView" layout.
-        _viewpager.loadLayout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
-        _viewpagerplaceholder.AddView(_viewpager.getPanel().getObject(), 0, 0,
-                _viewpager.getPanel().getWidth(), _viewpager.getPanel().getHeight());
+        _viewpager._loadlayout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
+        _viewpagerplaceholder.AddView(_viewpager._getpanel().getObject(), 0, 0,
+                _viewpager._getpanel().getWidth(), _viewpager._getpanel().getHeight());
 
         objectslistview _actionslist = (objectslistview) Common.CallSubNew(ba, main.getObject(),
                 "Get_Restaurant_Actions_List");
@@ -134,43 +134,43 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
         actionIds[1] = constants._exchange_action_id;
         // Only these two actions are listed. The ids must stay in step with the cases in
         // _action_click, or a shown action does nothing.
-        _actionslist.setupLayout(actionsWidth, actionsHeight, actions.getItemsByIds(actionIds));
-        _actionslistplaceholder.AddView(_actionslist.getPanel().getObject(), 0, 0,
-                _actionslist.getPanel().getWidth(), _actionslist.getPanel().getHeight());
+        _actionslist._setuplayout(actionsWidth, actionsHeight, actions._getitemsbyids(actionIds));
+        _actionslistplaceholder.AddView(_actionslist._getpanel().getObject(), 0, 0,
+                _actionslist._getpanel().getWidth(), _actionslist._getpanel().getHeight());
 
         bottomnavigationview _bottomnavigation = (bottomnavigationview) Common.CallSubNew(ba, main.getObject(),
                 "Get_Restaurant_Page_Bottom_Navigation");
         int navigationWidth = _bottomnavigationplaceholder.getWidth();
         int navigationHeight = _bottomnavigationplaceholder.getHeight();
-        _bottomnavigation.buildView(navigationWidth, navigationHeight,
-                main._bottomnavigationrepository.getBottomNavigationModel(1));
+        _bottomnavigation._buildview(navigationWidth, navigationHeight,
+                main._bottomnavigationrepository._getbyid(1));
         // Subscribing lets repository updates made by _selectbottomnavigationitem reach the bar
         // that is built here.
         _bottomnavigation._subscribe_to_repository(main._bottomnavigationrepository);
-        _bottomnavigationplaceholder.AddView(_bottomnavigation.getPanel().getObject(), 0, 0,
-                _bottomnavigation.getPanel().getWidth(), _bottomnavigation.getPanel().getHeight());
+        _bottomnavigationplaceholder.AddView(_bottomnavigation._getpanel().getObject(), 0, 0,
+                _bottomnavigation._getpanel().getWidth(), _bottomnavigation._getpanel().getHeight());
 
         tablespageview _tabspage = (tablespageview) Common.CallSubNew(ba, main.getObject(), "Get_Tables_Page");
         // Every page is laid out at the pager placeholder's size before it is added. The page id
         // doubles as its tag, in string form.
-        _tabspage.layoutPage(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
-        _viewpager.addPage(_tabspage.getRootPanel(), BA.NumberToString(constants._tables_page_id),
+        _tabspage._layoutpage(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
+        _viewpager._addpage(_tabspage._getrootpanel(), BA.NumberToString(constants._tables_page_id),
                 constants._tables_page_id);
 
         itemgroupspageview _itemgroupspage = (itemgroupspageview) Common.CallSubNew(ba, main.getObject(),
                 "Get_Item_Groups_Page");
-        _itemgroupspage.layout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
-        _viewpager.addPage(_itemgroupspage.getPanel(), BA.NumberToString(constants._item_groups_page_id),
+        _itemgroupspage._layout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
+        _viewpager._addpage(_itemgroupspage._getpanel(), BA.NumberToString(constants._item_groups_page_id),
                 constants._item_groups_page_id);
 
         itemspageview _itemspage = (itemspageview) Common.CallSubNew(ba, main.getObject(), "Get_Items_Page");
-        _itemspage.layoutPage(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
-        _viewpager.addPage(_itemspage.getPanel(), BA.NumberToString(constants._items_page_id),
+        _itemspage._layoutpage(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
+        _viewpager._addpage(_itemspage._getpanel(), BA.NumberToString(constants._items_page_id),
                 constants._items_page_id);
 
         orderspageview _orderspage = (orderspageview) Common.CallSubNew(ba, main.getObject(), "Get_Orders_Page");
-        _orderspage.layoutPage(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
-        _viewpager.addPage(_orderspage.getRoot(), BA.NumberToString(constants._orders_page_id),
+        _orderspage._layoutpage(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
+        _viewpager._addpage(_orderspage._getroot(), BA.NumberToString(constants._orders_page_id),
                 constants._orders_page_id);
         return "";
     }
@@ -200,19 +200,19 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
     public String _selectbottomnavigationitem(int _itemid) throws Exception {
         // Model 1 must be the same model that _buildlayout passes to buildView. Otherwise the
         // highlights change a bar that is not shown.
-        bottomnavigationmodel _model = main._bottomnavigationrepository.getBottomNavigationModel(1);
-        BA.IterableList menuItems = _model.getMenuItems();
+        bottomnavigationmodel _model = main._bottomnavigationrepository._getbyid(1);
+        BA.IterableList menuItems = _model._getmenuitems();
         int count = menuItems.getSize();
         // When ids are unique, exactly one item ends highlighted. If no id matches, every item
         // ends unhighlighted. The repository is updated once per item.
         for (int index = 0; index < count; index++) {
             menuitemmodel _item = (menuitemmodel) menuItems.Get(index);
             if (_item._getid() == _itemid) {
-                _item.setHighlighted(true);
-                main._bottomnavigationrepository.update(_model);
+                _item._sethighlighted(true);
+                main._bottomnavigationrepository._update(_model);
             } else {
-                _item.setHighlighted(false);
-                main._bottomnavigationrepository.update(_model);
+                _item._sethighlighted(false);
+                main._bottomnavigationrepository._update(_model);
             }
         }
         return "";
@@ -241,7 +241,7 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
         ids[0] = constants._settings_menu_item_id;
         switch (BA.switchObjectToInt(id, ids)) {
             case 0:
-                _viewpager.gotoPage(constants._settings_page_id, false);
+                _viewpager._gotopage(constants._settings_page_id, false);
                 break;
             default:
                 break;
@@ -327,9 +327,9 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                         _itemspage = (itemspageview) Common.CallSubNew(ba, main.getObject(), "Get_Items_Page");
                         _tables = new List();
                         // The repository list replaces the empty List made on the line above.
-                        _tables = main._tablerepository.getTables();
+                        _tables = main._tablerepository._getall();
                         _customers = new List();
-                        _customers = main._customerrepository.getCustomers();
+                        _customers = main._customerrepository._getcustomercopies();
                         continue;
                     case 1:
                         state = 4;
@@ -354,10 +354,10 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                     case 6:
                         {
                             state = 7;
-                            CharSequence message = BA.ObjectToCharSequence(main._translationrepository.translate("msgSendAllOrders"));
-                            CharSequence title = BA.ObjectToCharSequence(main._translationrepository.translate("lblSendAllOrders"));
-                            String yes = main._translationrepository.translate("lblYes");
-                            String no = main._translationrepository.translate("lblNo");
+                            CharSequence message = BA.ObjectToCharSequence(main._translationrepository._translate("msgSendAllOrders"));
+                            CharSequence title = BA.ObjectToCharSequence(main._translationrepository._translate("lblSendAllOrders"));
+                            String yes = main._translationrepository._translate("lblYes");
+                            String no = main._translationrepository._translate("lblNo");
                             CanvasWrapper.BitmapWrapper icon = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(
                                     new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null);
                             Common.Msgbox2Async(message, title, yes, "", no, icon, ba, true);
@@ -387,7 +387,7 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                         // The false argument makes the progress dialog non-cancelable. Both flags
                         // start true, so a run in which every pair has no items keeps them true.
                         Common.ProgressDialogShow2(ba,
-                                BA.ObjectToCharSequence(main._translationrepository.translate("msgSendingOrders")), false);
+                                BA.ObjectToCharSequence(main._translationrepository._translate("msgSendingOrders")), false);
                         _orderitemssuccess = true;
                         _receiptsuccess = true;
                         continue;
@@ -412,7 +412,7 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                     case 17:
                         state = 18;
                         _orderitems = new List();
-                        _orderitems = main._orderitemrepository.getOrderItemsByOrderAndProductAndStatus(
+                        _orderitems = main._orderitemrepository._getorderitemsbyorderandproductandstatus(
                                 _table._getid(), _customer._getid(), false);
                         continue;
                     case 18:
@@ -430,7 +430,7 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                     case 21:
                         state = 22;
                         Common.WaitFor("complete", ba, this,
-                                main._orderitemrepository.insertOrderItems(_orderitems));
+                                main._orderitemrepository._insertorderitems(_orderitems));
                         state = 45;
                         break;
                     case 22:
@@ -450,8 +450,8 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                             state = 25;
                             DollyWrapper settings = main._settings;
                             Common.WaitFor("complete", ba, this,
-                                    main._orderitemrepository.insertReceipt(settings.getStringWithDefault(
-                                            constants._print_server_id, "Server01", constants._settings_section),
+                                    main._orderitemrepository._insertreceipt(settings.getStringWithDefault(
+                                            constants._print_server_id, "Server01", constants._misc_string_setting),
                                             _orderitems));
                             state = 46;
                             break;
@@ -501,26 +501,25 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                     case 36:
                         state = 39;
                         Common.MsgboxAsync(
-                                BA.ObjectToCharSequence(main._translationrepository.translate("msgErrorSendingOrders")),
-                                BA.ObjectToCharSequence(main._translationrepository.translate("lblErrorSendingOrders")),
+                                BA.ObjectToCharSequence(main._translationrepository._translate("msgErrorSendingOrders")),
+                                BA.ObjectToCharSequence(main._translationrepository._translate("lblErrorSendingOrders")),
                                 ba);
                         continue;
                     case 38:
                         state = 39;
                         Common.MsgboxAsync(
-                                BA.ObjectToCharSequence(main._translationrepository.translate("msgErrorPrintingReceipt")),
-                                BA.ObjectToCharSequence(main._translationrepository.translate("lblErrorPrintingReceipt")),
+                                BA.ObjectToCharSequence(main._translationrepository._translate("msgErrorPrintingReceipt")),
+                                BA.ObjectToCharSequence(main._translationrepository._translate("lblErrorPrintingReceipt")),
                                 ba);
                         continue;
                     case 39:
                         state = -1;
                         // The items page is refreshed on every path that reaches the send loop,
                         // whether it succeeded or failed.
-                        _itemspage._refresh();
-                        // Worked example: if the only pair's order items fail, the receipt is
-                        // never sent, so _receiptsuccess keeps its initial true and this returns
-                        // true. False comes back only when both flags end false.
-                        Common.ReturnFromResumableSub(this, _orderitemssuccess || _receiptsuccess ? true : defaultResult);
+                        _itemspage._returntoitemspage();
+                        // True comes back only when both the order items and the receipts were
+                        // stored; a failed send of either gives false.
+                        Common.ReturnFromResumableSub(this, _orderitemssuccess && _receiptsuccess ? true : defaultResult);
                         break;
                     case 40:
                         state = 7;
@@ -586,10 +585,10 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                         {
                             state = 1;
                             _itemspage = (itemspageview) Common.CallSubNew(ba, main.getObject(), "Get_Items_Page");
-                            CharSequence message = BA.ObjectToCharSequence(main._translationrepository.translate("msgExchangeAllOrders"));
-                            CharSequence title = BA.ObjectToCharSequence(main._translationrepository.translate("lblExchangeAllOrders"));
-                            String yes = main._translationrepository.translate("lblYes");
-                            String no = main._translationrepository.translate("lblNo");
+                            CharSequence message = BA.ObjectToCharSequence(main._translationrepository._translate("msgExchangeAllOrders"));
+                            CharSequence title = BA.ObjectToCharSequence(main._translationrepository._translate("lblExchangeAllOrders"));
+                            String yes = main._translationrepository._translate("lblYes");
+                            String no = main._translationrepository._translate("lblNo");
                             CanvasWrapper.BitmapWrapper icon = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(
                                     new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null);
                             Common.Msgbox2Async(message, title, yes, "", no, icon, ba, true);
@@ -630,8 +629,8 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                     case 8:
                         state = 9;
                         Common.ProgressDialogShow2(ba,
-                                BA.ObjectToCharSequence(main._translationrepository.translate("msgExchangingOrders")), false);
-                        Common.WaitFor("complete", ba, this, main._orderitemrepository.loadOrderItems());
+                                BA.ObjectToCharSequence(main._translationrepository._translate("msgExchangingOrders")), false);
+                        Common.WaitFor("complete", ba, this, main._orderitemrepository._load());
                         state = 19;
                         break;
                     case 9:
@@ -648,7 +647,7 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                         continue;
                     case 12:
                         state = 13;
-                        _itemspage._refresh();
+                        _itemspage._returntoitemspage();
                         Common.ProgressDialogHide();
                         continue;
                     case 13:
@@ -660,8 +659,8 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                     case 15:
                         state = 16;
                         Common.MsgboxAsync(
-                                BA.ObjectToCharSequence(main._translationrepository.translate("msgErrorExchangingOrders")),
-                                BA.ObjectToCharSequence(main._translationrepository.translate("lblErrorExchangingOrders")),
+                                BA.ObjectToCharSequence(main._translationrepository._translate("msgErrorExchangingOrders")),
+                                BA.ObjectToCharSequence(main._translationrepository._translate("lblErrorExchangingOrders")),
                                 ba);
                         break;
                     case 16:

@@ -52,13 +52,13 @@ valnovio.RestaurantPlus.viewpagerview _viewpager = null;
  // Show the page that belongs to the selected menu item
  switch (BA.switchObjectToInt(_item.getId(),constants._appearance_menu_item_id,constants._database_menu_item_id,constants._license_menu_item_id)) {
  case 0:
- _viewpager.gotoPage(constants._appearance_page_id,anywheresoftware.b4a.keywords.Common.True);
+ _viewpager._gotopage(constants._appearance_page_id,anywheresoftware.b4a.keywords.Common.True);
  break;
  case 1:
- _viewpager.gotoPage(constants._database_page_id,anywheresoftware.b4a.keywords.Common.True);
+ _viewpager._gotopage(constants._database_page_id,anywheresoftware.b4a.keywords.Common.True);
  break;
  case 2:
- _viewpager.gotoPage(constants._license_page_id,anywheresoftware.b4a.keywords.Common.True);
+ _viewpager._gotopage(constants._license_page_id,anywheresoftware.b4a.keywords.Common.True);
  break;
 }
 ;
@@ -82,26 +82,26 @@ valnovio.RestaurantPlus.licensepageview _licensepage = null;
  // The placeholder panels are bound by this layout file, so their widths and heights are only read
  // after it loads. SetLayout must come first so that the layout is sized to sizeX by sizeY.
  _rootpanel.LoadLayout("SettingsPageView",ba);
- _rootpanel.setColor(main._thememodel.getBackgroundColor());
+ _rootpanel.setColor(main._thememodel._getbackgroundcolor());
  _viewpager = (valnovio.RestaurantPlus.viewpagerview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(main.getObject()),"Get_Settings_Page_View_Pager"));
- _viewpager.loadLayout(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
- _viewpagerplaceholder.AddView((android.view.View)(_viewpager.getPanel().getObject()),(int) (0),(int) (0),_viewpager.getPanel().getWidth(),_viewpager.getPanel().getHeight());
+ _viewpager._loadlayout(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
+ _viewpagerplaceholder.AddView((android.view.View)(_viewpager._getpanel().getObject()),(int) (0),(int) (0),_viewpager._getpanel().getWidth(),_viewpager._getpanel().getHeight());
  _bottomnavigation = (valnovio.RestaurantPlus.bottomnavigationview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(main.getObject()),"Get_Settings_Page_Bottom_Navigation"));
  // Navigation model 0 is the same one that _updatemenuselection edits, so highlight changes reach
  // this view through the subscription on the next line.
- _bottomnavigation.buildView(_bottomnavigationplaceholder.getWidth(),_bottomnavigationplaceholder.getHeight(),main._bottomnavigationrepository.getNavigationModel((int) (0)));
+ _bottomnavigation._buildview(_bottomnavigationplaceholder.getWidth(),_bottomnavigationplaceholder.getHeight(),main._bottomnavigationrepository._getbyid((int) (0)));
  _bottomnavigation._subscribe_to_repository(main._bottomnavigationrepository);
- _bottomnavigationplaceholder.AddView((android.view.View)(_bottomnavigation.getPanel().getObject()),(int) (0),(int) (0),_bottomnavigation.getPanel().getWidth(),_bottomnavigation.getPanel().getHeight());
+ _bottomnavigationplaceholder.AddView((android.view.View)(_bottomnavigation._getpanel().getObject()),(int) (0),(int) (0),_bottomnavigation._getpanel().getWidth(),_bottomnavigation._getpanel().getHeight());
  // Each settings page is laid out to the placeholder size and added to the view pager under its page id
  _appearancepage = (valnovio.RestaurantPlus.appearancepageview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(main.getObject()),"Get_Appearance_Page"));
  _appearancepage._layoutpage(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
- _viewpager.addPage(_appearancepage._getpagepanel(),BA.NumberToString(constants._appearance_page_id),constants._appearance_page_id);
+ _viewpager._addpage(_appearancepage._getpagepanel(),BA.NumberToString(constants._appearance_page_id),constants._appearance_page_id);
  _databasepage = (valnovio.RestaurantPlus.databasepageview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(main.getObject()),"Get_Database_Page"));
  _databasepage._buildlayout(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
- _viewpager.addPage(_databasepage._getrootpanel(),BA.NumberToString(constants._database_page_id),constants._database_page_id);
+ _viewpager._addpage(_databasepage._getrootpanel(),BA.NumberToString(constants._database_page_id),constants._database_page_id);
  _licensepage = (valnovio.RestaurantPlus.licensepageview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(main.getObject()),"Get_License_Page"));
  _licensepage._buildlayout(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
- _viewpager.addPage(_licensepage._getrootpanel(),BA.NumberToString(constants._license_page_id),constants._license_page_id);
+ _viewpager._addpage(_licensepage._get_rootpanel(),BA.NumberToString(constants._license_page_id),constants._license_page_id);
  return "";
 }
 public String  _class_globals() throws Exception{
@@ -117,8 +117,8 @@ valnovio.RestaurantPlus.menuitemmodel _item = null;
 int _count = 0;
 // With an id that matches no item, every item ends up unhighlighted. With an empty list the loop
 // does not run and the repository is not updated.
-_navigationmodel = main._bottomnavigationrepository.getNavigationModel((int) (0));
-_items = _navigationmodel.getMenuItems();
+_navigationmodel = main._bottomnavigationrepository._getbyid((int) (0));
+_items = _navigationmodel._getmenuitems();
 // Highlight only the item with the given id; the repository is updated after every item
 {
 final int step4 = 1;
@@ -126,11 +126,11 @@ final int limit4 = (int) (_items.getSize()-1);
 for (_count = (int) (0) ; (step4 > 0 && _count <= limit4) || (step4 < 0 && _count >= limit4); _count = ((int)(0 + _count + step4))) {
 _item = (valnovio.RestaurantPlus.menuitemmodel)(_items.Get(_count));
 if (_item._getid()==_itemid) {
-_item.setHighlighted(anywheresoftware.b4a.keywords.Common.True);
-main._bottomnavigationrepository.updateModel(_navigationmodel);
+_item._sethighlighted(anywheresoftware.b4a.keywords.Common.True);
+main._bottomnavigationrepository._update(_navigationmodel);
 } else {
-_item.setHighlighted(anywheresoftware.b4a.keywords.Common.False);
-main._bottomnavigationrepository.updateModel(_navigationmodel);
+_item._sethighlighted(anywheresoftware.b4a.keywords.Common.False);
+main._bottomnavigationrepository._update(_navigationmodel);
 }
  }
 };

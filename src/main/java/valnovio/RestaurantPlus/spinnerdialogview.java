@@ -38,7 +38,7 @@ public valnovio.RestaurantPlus.b4xcollections _b4xcollections = null;
  */
 public String  _configuredialog() throws Exception{
 _spinnerdialp.setCancelable(anywheresoftware.b4a.keywords.Common.True);
-_spinnerdialp.setSearchIconColor(main._thememodel.getIconColor());
+_spinnerdialp.setSearchIconColor(main._thememodel._geticoncolor());
 _spinnerdialp.setShowKeyboard(anywheresoftware.b4a.keywords.Common.True);
 _spinnerdialp.setUseContainsFilter(anywheresoftware.b4a.keywords.Common.True);
  return "";
@@ -62,7 +62,7 @@ _eventname = _eventname1;
 public String  _showdialog(anywheresoftware.b4a.objects.collections.List _source,String _title,String _closetext,boolean _showkeyboard) throws Exception{
 _spinnerdialp.setShowKeyboard(_showkeyboard);
 // Passes the List's underlying ArrayList, so the dialog shows the caller's own items.
-_spinnerdialp.Show(ba,(java.util.ArrayList<Object>)(_source.getObject()),_title,_closetext);
+_spinnerdialp.Show(ba,(java.util.ArrayList)(_source.getObject()),_title,_closetext);
  return "";
 }
 public String  _spinnerdialog_itemselected(String _item,int _position) throws Exception{

@@ -72,7 +72,7 @@ public anywheresoftware.b4a.objects.drawable.ColorDrawable  _get_background() th
 anywheresoftware.b4a.objects.drawable.ColorDrawable _drawable = null;
 _drawable = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Rounded 9dip corners with a 1dip transparent border around the theme background color.
-_drawable.Initialize2(mainModule._thememodel.getBackgroundColor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_drawable.Initialize2(mainModule._thememodel._getbackgroundcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 return _drawable;
 }
 public spinnerfieldmodel  _get_object() throws Exception{
@@ -93,30 +93,30 @@ rootPanel.setTag((Object)(_newspinnerfield));
 _background.setBackground(_get_background().getObject());
 _bmp = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 // The icon name must resolve to a bitmap drawable, because the result is cast to BitmapDrawable.
-_bmp = (anywheresoftware.b4a.objects.drawable.BitmapDrawable)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.BitmapDrawable(), (android.graphics.drawable.BitmapDrawable)(layoutBuilder.GetDrawable(_newspinnerfield.getIcon()))));
-_icon.setBitmap(constantsModule._tintbitmap(ba,(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), _bmp.getBitmap())),mainModule._thememodel.getIconTint()).getObject());
+_bmp = (anywheresoftware.b4a.objects.drawable.BitmapDrawable)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.BitmapDrawable(), (android.graphics.drawable.BitmapDrawable)(layoutBuilder.GetDrawable(_newspinnerfield._geticon()))));
+_icon.setBitmap(constantsModule._tintbitmap(ba,(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), _bmp.getBitmap())),mainModule._thememodel._geticoncolor()).getObject());
 // The title is translated only for enabled fields. Disabled fields show the raw title.
-if (_newspinnerfield.isEnabled()) { 
-_title.setText(BA.ObjectToCharSequence(mainModule._translatormodel.translate(_newspinnerfield.getTitle())));
+if (_newspinnerfield._isenabled()) { 
+_title.setText(BA.ObjectToCharSequence(mainModule._translatormodel._translate(_newspinnerfield._gettitle())));
  }else {
-_title.setText(BA.ObjectToCharSequence(_newspinnerfield.getTitle()));
+_title.setText(BA.ObjectToCharSequence(_newspinnerfield._gettitle()));
  };
 // Text size is the stored font setting plus 2, with "14" as the default (e.g. "16" gives 18). A
 // non-numeric setting throws here.
 _title.setTextSize((float) (Double.parseDouble(mainModule._dollywrapper.getStringWithDefault(constantsModule._font_size_id,BA.NumberToString(14),constantsModule._misc_string_setting)) + 2.0));
-_title.setTextColor(mainModule._thememodel.getTextColor());
+_title.setTextColor(mainModule._thememodel._gettextcolor());
 // the value is only shown when it is one of the options
-if (_newspinnerfield.getOptions().IndexOf(_newspinnerfield.getSelectedValue()) >= 0) { 
+if (_newspinnerfield._getoptions().IndexOf(_newspinnerfield._getvalue()) >= 0) { 
 // isChecked decides whether option texts are translated. The dialog and
 // _spinnerdialog_itemselected apply the same rule, so texts round-trip. If the selected value is
 // not an option, _value keeps its previous text.
-if (_newspinnerfield.isChecked()) { 
-_value.setText(BA.ObjectToCharSequence(mainModule._translatormodel.translate(_newspinnerfield.getSelectedValue())));
+if (_newspinnerfield._ischecked()) { 
+_value.setText(BA.ObjectToCharSequence(mainModule._translatormodel._translate(_newspinnerfield._getvalue())));
  }else {
-_value.setText(BA.ObjectToCharSequence(_newspinnerfield.getSelectedValue()));
+_value.setText(BA.ObjectToCharSequence(_newspinnerfield._getvalue()));
  };
  };
-_value.setTextColor(mainModule._thememodel.getTextColor());
+_value.setTextColor(mainModule._thememodel._gettextcolor());
 _value.setTextSize((float) (Double.parseDouble(mainModule._dollywrapper.getStringWithDefault(constantsModule._font_size_id,BA.NumberToString(14),constantsModule._misc_string_setting)) + 2.0));
 return "";
 }
@@ -129,7 +129,7 @@ String _result = "";
 anywheresoftware.b4a.objects.collections.List _options = null;
 int _i = 0;
 _result = "";
-_options = _get_object().getOptions();
+_options = _get_object()._getoptions();
 // maps the picked (possibly translated) text back to the original option
 {
 final int step5 = 1;
@@ -138,8 +138,8 @@ final int limit5 = (int) (_options.getSize()-1);
 for (_i = 0 ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
 {
 final String _item = BA.ObjectToString(_options.Get(_i));
-if (_get_object().isChecked()) { 
-if ((mainModule._translatormodel.translate(_item)).equals(_value)) { 
+if (_get_object()._ischecked()) { 
+if ((mainModule._translatormodel._translate(_item)).equals(_value)) { 
 _result = _item;
  };
  }else {
@@ -172,26 +172,26 @@ _dialog = new spinnerdialogview();
 // Registering this instance with prefix "SpinnerDialog" is what routes the choice to
 // _spinnerdialog_itemselected.
 _dialog._initialize(ba,this,"SpinnerDialog");
-_dialog.configureDialog();
+_dialog._configuredialog();
 _options = new anywheresoftware.b4a.objects.collections.List();
 _options.Initialize();
-_modeloptions = _spinnerfieldmodel.getOptions();
+_modeloptions = _spinnerfieldmodel._getoptions();
 {
 final int step4 = 1;
 final int limit4 = (int) (_modeloptions.getSize()-1);
 for (_i = 0 ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4)) ) {
 _item = BA.ObjectToString(_modeloptions.Get(_i));
-if (_spinnerfieldmodel.isChecked()) { 
-_options.Add((Object)(mainModule._translatormodel.translate(_item)));
+if (_spinnerfieldmodel._ischecked()) { 
+_options.Add((Object)(mainModule._translatormodel._translate(_item)));
  }else {
 _options.Add((Object)(_item));
  };
  }
 };
-if (_spinnerfieldmodel.isEnabled()) { 
-_dialog.showDialog(_options,mainModule._translatormodel.translate(_get_object().getTitle()),"Cancel",false);
+if (_spinnerfieldmodel._isenabled()) { 
+_dialog._showdialog(_options,mainModule._translatormodel._translate(_get_object()._gettitle()),"Cancel",false);
  }else {
-_dialog.showDialog(_options,_get_object().getTitle(),"Cancel",false);
+_dialog._showdialog(_options,_get_object()._gettitle(),"Cancel",false);
  };
 return "";
 }

@@ -40,11 +40,11 @@ rootPanel.Initialize(ba,"");
 rootPanel.RemoveAllViews();
 rootPanel.SetLayout((int) (0),(int) (0),_width,_height);
 rootPanel.LoadLayout("SplashScreenView",ba);
-rootPanel.setColor(mainModule._thememodel.getPanelColor());
+rootPanel.setColor(mainModule._thememodel._getbackgroundcolor());
 // The progress view comes from main's Get_Progress. This class only sizes and attaches it.
 _currentprogress = (valnovio.RestaurantPlus.progressview)(__c.CallSubNew(ba,mainModule.getObject(),"Get_Progress"));
 // Reads the placeholder size, so this must follow LoadLayout.
-_currentprogress.buildView(_progressplaceholder.getWidth(),_progressplaceholder.getHeight(),"ic_logo");
+_currentprogress.BuildView(_progressplaceholder.getWidth(),_progressplaceholder.getHeight(),"ic_logo");
 _progressplaceholder.AddView(_currentprogress.getPanel().getObject(),(int) (0),(int) (0),_progressplaceholder.getWidth(),_progressplaceholder.getHeight());
 return "";
 }

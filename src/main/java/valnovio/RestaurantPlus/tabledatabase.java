@@ -96,7 +96,7 @@ _endrange = BA.ObjectToString(_range.Get((int) (1)));
 // Results are ordered by Code.
 _sql = ("SELECT Objects.ID, Objects.Code, Objects.Name, Objects.Name2 FROM Objects INNER JOIN ObjectsGroups ON ObjectsGroups.ID = Objects.GroupID WHERE Objects.ID > 1 And Objects.GroupID > 1 And Objects.Deleted = 0 And Objects.Code >= ? And Objects.Code <= ?  And Objects.IsVeryUsed = -1 ORDER BY Objects.Code");
 // the query result comes back through the "complete" event
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, parent.mainModule._databasemodel.queryAsync(_sql,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_startrange),(Object)(_endrange)})));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, parent.mainModule._databasemodel._queryasync(_sql,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_startrange),(Object)(_endrange)})));
 // Resumes in state 13, which takes the response from result[0].
 this.state = 13;
 return;
@@ -109,7 +109,7 @@ break;
 case 1:
 this.state = 12;
 // On failure the loop is skipped, and an empty list is returned with success false.
-if (_dbresponse.isSuccess()) { 
+if (_dbresponse._issuccess()) { 
 this.state = 3;
 }
 break;
@@ -122,7 +122,7 @@ case 4:
 this.state = 11;
 step9 = 1;
 // With no rows the limit is -1, so an empty list is returned with success true.
-limit9 = (int) (_dbresponse.getItems().getSize()-1);
+limit9 = (int) (_dbresponse._getitems().getSize()-1);
 _i = (int) (0) ;
 this.state = 14;
 break;
@@ -140,7 +140,7 @@ break;
 case 6:
 this.state = 7;
 _row = new anywheresoftware.b4a.objects.collections.Map();
-_row = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_dbresponse.getItems().Get(_i)));
+_row = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_dbresponse._getitems().Get(_i)));
 _table = new valnovio.RestaurantPlus.tablemodel();
 _table._initialize(ba,(int) (BA.ObjectToNumber(_row.Get((Object)("ID")))),BA.ObjectToString(_row.Get((Object)("Code"))),BA.ObjectToString(_row.Get((Object)("Name"))));
 break;
@@ -156,7 +156,7 @@ break;
 case 9:
 // the first table starts out selected
 this.state = 10;
-_table.setSelected(true);
+_table._setselected(true);
 break;
 
 case 10:
@@ -173,7 +173,7 @@ case 12:
 this.state = -1;
 _response = new valnovio.RestaurantPlus.responsemodel();
 // The response carries the collected tables and the query's success flag.
-_response._initialize(ba,_tables,_dbresponse.isSuccess());
+_response._initialize(ba,_tables,_dbresponse._issuccess());
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,_response);
 return;
 

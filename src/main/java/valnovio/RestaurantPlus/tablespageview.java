@@ -54,7 +54,7 @@ return null;
  */
 public String  _barcodescanner_result(String _success,String _contents) throws Exception{
 valnovio.RestaurantPlus.customermodel _customer = null;
-_customer = _main._customerrepository._findbybarcode(_contents);
+_customer = _main._customerrepository._findbyaddress(_contents);
 if (_customer._isinitialized()) { 
 _selectcustomer(_customer);};
 return "";
@@ -72,20 +72,20 @@ _rootpanel.SetLayout((int) (0),(int) (0),_width,_height);
 // The layout has to load before the placeholder sizes below are read, because the placeholders get
 // their size from it.
 _rootpanel.LoadLayout("TablesPageView",ba);
-_rootpanel.setColor(_main._theme._getmainpagebgcolor());
+_rootpanel.setColor(_main._theme._getbackgroundcolor());
 // Each child list is sized to its placeholder and then added at 0,0 with the child's own size.
 _tableslistview = (valnovio.RestaurantPlus.objectsgridlistview)(__c.CallSubNew(ba,_main.getObject(),"Get_Tables_List"));
 _tableslistview._setuplayout(_tableslistviewplaceholder.getWidth(),_tableslistviewplaceholder.getHeight(),_main._tablerepository._getall());
 _tableslistview._subscribe_to_repository(_main._tablerepository);
-_tableslistviewplaceholder.AddView((android.view.View)(_tableslistview._getrootpanel().getObject()),(int) (0),(int) (0),_tableslistview._getrootpanel().getWidth(),_tableslistview._getrootpanel().getHeight());
+_tableslistviewplaceholder.AddView((android.view.View)(_tableslistview._getpanel().getObject()),(int) (0),(int) (0),_tableslistview._getpanel().getWidth(),_tableslistview._getpanel().getHeight());
 _customerview = (valnovio.RestaurantPlus.customerview)(__c.CallSubNew(ba,_main.getObject(),"Get_Customer"));
-_customerview._loadview(_customerplaceholder.getWidth(),_customerplaceholder.getHeight(),_main._customerrepository._getselected(__c.True));
-_customerplaceholder.AddView((android.view.View)(_customerview._getrootpanel().getObject()),(int) (0),(int) (0),_customerview._getrootpanel().getWidth(),_customerview._getrootpanel().getHeight());
+_customerview._loadview(_customerplaceholder.getWidth(),_customerplaceholder.getHeight(),_main._customerrepository._findbyactive(__c.True));
+_customerplaceholder.AddView((android.view.View)(_customerview._getpanel().getObject()),(int) (0),(int) (0),_customerview._getpanel().getWidth(),_customerview._getpanel().getHeight());
 _selectedcustomeractionslistview = (valnovio.RestaurantPlus.objectslistview)(__c.CallSubNew(ba,_main.getObject(),"Get_Selected_Customer_Actions_List"));
 // Only the scan-partner action is offered for the selected customer.
-_selectedcustomeractionslistview._setuplayout(_selectedcustomeractionslistviewplaceholder.getWidth(),_selectedcustomeractionslistviewplaceholder.getHeight(),_main._actionrepository._getactions(_constants._scan_partner_action_id));
+_selectedcustomeractionslistview._setuplayout(_selectedcustomeractionslistviewplaceholder.getWidth(),_selectedcustomeractionslistviewplaceholder.getHeight(),_main._actionrepository._getitemsbyid(_constants._scan_partner_action_id));
 _selectedcustomeractionslistview._subscribe_to_repository(_main._actionrepository);
-_selectedcustomeractionslistviewplaceholder.AddView((android.view.View)(_selectedcustomeractionslistview._getrootpanel().getObject()),(int) (0),(int) (0),_selectedcustomeractionslistview._getrootpanel().getWidth(),_selectedcustomeractionslistview._getrootpanel().getHeight());
+_selectedcustomeractionslistviewplaceholder.AddView((android.view.View)(_selectedcustomeractionslistview._getpanel().getObject()),(int) (0),(int) (0),_selectedcustomeractionslistview._getpanel().getWidth(),_selectedcustomeractionslistview._getpanel().getHeight());
 return "";
 }
 /**
@@ -115,7 +115,7 @@ valnovio.RestaurantPlus.spinnerdialogview _p = null;
 _p = new valnovio.RestaurantPlus.spinnerdialogview();
 _p._initialize(ba,this,"SpinnerDialog");
 _p._configuredialog();
-_p._showdialog(_main._customerrepository._getcustomerlist(),_main._localization._translate("lblCustomer"),_main._localization._translate("lblCancel"),__c.False);
+_p._showdialog(_main._customerrepository._getcustomerphones(),_main._localization._translate("lblCustomer"),_main._localization._translate("lblCancel"),__c.False);
 return "";
 }
 /**
@@ -127,13 +127,13 @@ valnovio.RestaurantPlus.objectslistview _orderitemslistview = null;
 valnovio.RestaurantPlus.itemspageview _itemspage = null;
 valnovio.RestaurantPlus.orderitemmodel _orderitem = null;
 // Only when a table is selected
-if (!__c.Not(_main._tablerepository._getselected(__c.True)._isinitialized())) { 
+if (!__c.Not(_main._tablerepository._getfirstselcted(__c.True)._getenabled())) { 
 _orderitemslistview = (valnovio.RestaurantPlus.objectslistview)(__c.CallSubNew(ba,_main.getObject(),"Get_Order_Items_List"));
 _itemspage = (valnovio.RestaurantPlus.itemspageview)(__c.CallSubNew(ba,_main.getObject(),"Get_Items_Page"));
-_orderitem = _main._orderitemrepository._getselected(__c.True);
-if (_orderitem._isinitialized()) { 
+_orderitem = _main._orderitemrepository._findfirstorderitem(__c.True);
+if (_orderitem._getisinitialized()) { 
 _itemspage._selectorderitem(_orderitem);};
-_orderitemslistview._set_objects(_main._orderitemrepository._getorderitemsbyorderandproduct(_main._tablerepository._getselected(__c.True)._getid(),_customer._getid()));
+_orderitemslistview._set_objects(_main._orderitemrepository._getorderitemsbyorderandproduct(_main._tablerepository._getfirstselcted(__c.True)._getid(),_customer._getid()));
 };
 return "";
 }
@@ -147,14 +147,14 @@ valnovio.RestaurantPlus.objectslistview _orderitemslistview = null;
 valnovio.RestaurantPlus.itemspageview _itemspage = null;
 valnovio.RestaurantPlus.orderitemmodel _orderitem = null;
 // Only when a customer is selected
-if (!__c.Not(_main._customerrepository._getselected(__c.True)._isinitialized())) { 
+if (!__c.Not(_main._customerrepository._findbyactive(__c.True)._isinitialized())) { 
 _viewpager = (valnovio.RestaurantPlus.viewpagerview)(__c.CallSubNew(ba,_main.getObject(),"Get_Restaurant_Page_View_Pager"));
 _orderitemslistview = (valnovio.RestaurantPlus.objectslistview)(__c.CallSubNew(ba,_main.getObject(),"Get_Order_Items_List"));
 _itemspage = (valnovio.RestaurantPlus.itemspageview)(__c.CallSubNew(ba,_main.getObject(),"Get_Items_Page"));
-_orderitem = _main._orderitemrepository._getselected(__c.True);
-if (_orderitem._isinitialized()) { 
+_orderitem = _main._orderitemrepository._findfirstorderitem(__c.True);
+if (_orderitem._getisinitialized()) { 
 _itemspage._selectorderitem(_orderitem);};
-_orderitemslistview._set_objects(_main._orderitemrepository._getorderitemsbyorderandproduct(_table._getid(),_main._customerrepository._getselected(__c.True)._getid()));
+_orderitemslistview._set_objects(_main._orderitemrepository._getorderitemsbyorderandproduct(_table._getid(),_main._customerrepository._findbyactive(__c.True)._getid()));
 if (_gotoitemgroups) { 
 _viewpager._gotopage(_constants._item_groups_page_id,__c.True);};
 };
@@ -193,16 +193,16 @@ for (; index6 < groupLen6;index6++){
 _tablemodel = (valnovio.RestaurantPlus.tablemodel)(group6.Get(index6));
 // Only tables whose flag actually changes are written back through _update. A table that is
 // already selected just has its orders shown again.
-if (_tablemodel._equals(_table) && __c.Not(_tablemodel._isselected())) { 
+if (_tablemodel._equals(_table) && __c.Not(_tablemodel._getselected())) { 
 _tablemodel._setselected(__c.True);
-_main._tablerepository._update(_tablemodel);
+_main._tablerepository._replace(_tablemodel);
 _showtableorders(_tablemodel,_gotoitemgroups);
  }else 
-{ if (_tablemodel._equals(_table) && _tablemodel._isselected()) { 
+{ if (_tablemodel._equals(_table) && _tablemodel._getselected()) { 
 _showtableorders(_tablemodel,_gotoitemgroups);
- }else if(__c.Not(_tablemodel._equals(_table)) && _tablemodel._isselected()) { 
+ }else if(__c.Not(_tablemodel._equals(_table)) && _tablemodel._getselected()) { 
 _tablemodel._setselected(__c.False);
-_main._tablerepository._update(_tablemodel);
+_main._tablerepository._replace(_tablemodel);
  }}
 ;
  }
@@ -217,7 +217,7 @@ public String  _updatecustomerselection(valnovio.RestaurantPlus.customermodel _c
 anywheresoftware.b4a.objects.collections.List _customers = null;
 valnovio.RestaurantPlus.customermodel _customermodel = null;
 _customers = new anywheresoftware.b4a.objects.collections.List();
-_customers = _main._customerrepository._getall();
+_customers = _main._customerrepository._getcustomercopies();
 // Select the given customer and deselect every other selected one
 {
 final BA.IterableList group6 = _customers;
@@ -226,13 +226,13 @@ final int groupLen6 = group6.getSize()
 ;
 for (; index6 < groupLen6;index6++){
 _customermodel = (valnovio.RestaurantPlus.customermodel)(group6.Get(index6));
-if (_customermodel._equals(_customer) && __c.Not(_customermodel._isselected())) { 
-_customermodel._setselected(__c.True);
-_main._customerrepository._update(_customermodel);
+if (_customermodel._equals(_customer) && __c.Not(_customermodel._isactive())) { 
+_customermodel._setactive(__c.True);
+_main._customerrepository._updatecustomer(_customermodel);
  }else 
-{ if (__c.Not(_customermodel._equals(_customer)) && _customermodel._isselected()) { 
-_customermodel._setselected(__c.False);
-_main._customerrepository._update(_customermodel);
+{ if (__c.Not(_customermodel._equals(_customer)) && _customermodel._isactive()) { 
+_customermodel._setactive(__c.False);
+_main._customerrepository._updatecustomer(_customermodel);
  }}
 ;
  }

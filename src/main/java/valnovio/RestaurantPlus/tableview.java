@@ -60,9 +60,9 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _normal_background = null;
 anywheresoftware.b4a.objects.drawable.StateListDrawable _state_background = null;
 _pressed_background = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Both drawables use a 9dip corner radius with a 1dip transparent border.
-_pressed_background.Initialize2(_main._theme._getpressedpagebgcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_pressed_background.Initialize2(_main._theme._getripplecolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 _normal_background = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_normal_background.Initialize2(_main._theme._getnormalitembgcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_normal_background.Initialize2(_main._theme._getbackgroundcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 _state_background = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _state_background.Initialize();
 // 16842919 is android.R.attr.state_pressed
@@ -78,13 +78,13 @@ if (true) return (valnovio.RestaurantPlus.tablemodel)(_rootpanel.getTag());
 return null;
 }
 /**
- * Uses the pressed color with no state list, so a selected table looks the same whether or not it
+ * Uses the highlight color with no state list, so a selected table looks the same whether or not it
  * is pressed.
  */
 public anywheresoftware.b4a.objects.drawable.ColorDrawable  _get_selected_background() throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _background = null;
 _background = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_background.Initialize2(_main._theme._getpressedpagebgcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_background.Initialize2(_main._theme._gethighlightcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 if (true) return _background;
 return null;
 }
@@ -100,23 +100,23 @@ return "";
 public String  _set_object(valnovio.RestaurantPlus.tablemodel _table) throws Exception{
 anywheresoftware.b4a.objects.collections.List _orderitems = null;
 _rootpanel.setTag((Object)(_table));
-if (_table._isselected()) { 
+if (_table._getselected()) { 
 _background.setBackground((android.graphics.drawable.Drawable)(_get_selected_background().getObject()));
  }else {
 _background.setBackground((android.graphics.drawable.Drawable)(_get_normar_background().getObject()));
  };
-_title.setText(BA.ObjectToCharSequence(_table._getname()));
+_title.setText(BA.ObjectToCharSequence(_table._getlabel()));
 // Font size comes from the settings table and defaults to "14". A stored value that is not numeric
 // makes parseDouble throw.
-_title.setTextSize((float)(Double.parseDouble(_main._tinydb.getStringWithDefault(_constants._font_size_id,BA.NumberToString(14),_constants._settings_table))));
+_title.setTextSize((float)(Double.parseDouble(_main._tinydb.getStringWithDefault(_constants._font_size_id,BA.NumberToString(14),_constants._misc_string_setting))));
 _orderitems = new anywheresoftware.b4a.objects.collections.List();
 // The table id is passed as the order id.
 _orderitems = _main._orderitemrepository._getorderitemsbyorder(_table._getid());
 // Tables with order items get a different title color
 if (_orderitems.getSize()>0) { 
-_title.setTextColor(_main._theme._getactiveitemtextcolor());
+_title.setTextColor(_main._theme._gettextcolor());
  }else {
-_title.setTextColor(_main._theme._getinactiveitemtextcolor());
+_title.setTextColor(_main._theme._gethintcolor());
  };
 return "";
 }

@@ -163,8 +163,8 @@ public String  _initialize(BA ba) throws Exception{
 innerInitialize(ba);
 // Falls back to the red color and the dark theme when nothing is stored. Color must be set before
 // theme only if theme values ever depend on it.
-_setcolortheme(_main._dollywrapper.getStringWithDefault(_constants._color_id,_constants._red_color,_constants._settingsstore));
-_settheme(_main._dollywrapper.getStringWithDefault(_constants._theme_id,_constants._dark_theme,_constants._settingsstore));
+_setcolortheme(_main._dollywrapper.getStringWithDefault(_constants._color_id,_constants._red_color,_constants._misc_string_setting));
+_settheme(_main._dollywrapper.getStringWithDefault(_constants._theme_id,_constants._dark_theme,_constants._misc_string_setting));
 return "";
 }
 public String  _setcolortheme(String _setcolortheme) throws Exception{

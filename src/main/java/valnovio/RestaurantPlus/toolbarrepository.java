@@ -47,10 +47,10 @@ return "";
 public String  _deleteitem(valnovio.RestaurantPlus.toolbarmodel _item) throws Exception{
 valnovio.RestaurantPlus.toolbarmodel _itemcopy = null;
 int _i = 0;
-// The copy is what subscribers receive. When IndexOf finds no match, nothing is removed and no
+// The copy is what subscribers receive. When no stored item _equals it, nothing is removed and no
 // subscriber is told.
 _itemcopy = _item._copy /*valnovio.RestaurantPlus.toolbarmodel*/ ();
-_i = _items.IndexOf((Object)(_itemcopy));
+_i = -1; for (int i = 0; i < _items.getSize(); i++) { if (((valnovio.RestaurantPlus.toolbarmodel)(_items.Get(i)))._equals(_itemcopy)) { _i = i; break; } }
 if (_i>=0) { 
 _items.RemoveAt(_i);
 _notifydeleted(_itemcopy);

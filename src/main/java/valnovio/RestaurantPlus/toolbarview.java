@@ -93,7 +93,7 @@ anywheresoftware.b4a.objects.collections.List _items = null;
 valnovio.RestaurantPlus.menuitemmodel _item = null;
 ACMenuItemWrapper _existingitem = null;
 _panel.setTag(_obj);
-_items = _obj.GetItems();
+_items = _obj._getitems();
 {
 final BA.IterableList group5 = _items;
 final int groupLen5 = group5.getSize()
@@ -103,14 +103,14 @@ for (; index5 < groupLen5;index5++){
 _item = (valnovio.RestaurantPlus.menuitemmodel)(group5.Get(index5));
 _existingitem = new ACMenuItemWrapper();
 _existingitem = _actoolbar.getMenu().FindItem(_item._getid /*int*/ ());
-if ((_item.getHighlighted /*boolean*/ ()==__c.False)) { 
+if ((_item._gethighlighted /*boolean*/ ()==__c.False)) { 
 if (_existingitem== null) { 
 // The caption is translated only when the item is first added.
-_actoolbar.getMenu().Add2(_item._getid /*int*/ (),_item.getSortIndex /*int*/ (),BA.ObjectToCharSequence(_main._translatormodel /*valnovio.RestaurantPlus.translatormodel*/ ._translate(_item.getCaption /*String*/ ())),_layoutbuilder.GetDrawable(_item.getIcon()));
+_actoolbar.getMenu().Add2(_item._getid /*int*/ (),_item._getsortindex /*int*/ (),BA.ObjectToCharSequence(_main._translatormodel /*valnovio.RestaurantPlus.translatormodel*/ ._translate(_item._gettitle /*String*/ ())),_layoutbuilder.GetDrawable(_item._geticon()));
  };
  }else {
 if (_existingitem== null) { 
-_existingitem = _actoolbar.getMenu().Add2(_item._getid /*int*/ (),_item.getSortIndex /*int*/ (),BA.ObjectToCharSequence(_main._translatormodel /*valnovio.RestaurantPlus.translatormodel*/ ._translate(_item.getCaption /*String*/ ())),_layoutbuilder.GetDrawable(_item.getIcon()));
+_existingitem = _actoolbar.getMenu().Add2(_item._getid /*int*/ (),_item._getsortindex /*int*/ (),BA.ObjectToCharSequence(_main._translatormodel /*valnovio.RestaurantPlus.translatormodel*/ ._translate(_item._gettitle /*String*/ ())),_layoutbuilder.GetDrawable(_item._geticon()));
 _existingitem.setChecked(__c.True);
  }else {
 _existingitem.setChecked(__c.True);
@@ -119,8 +119,8 @@ _existingitem.setChecked(__c.True);
  }
 };
 // The theme colors are reapplied on every call, so repeated updates pick up theme changes.
-_actoolbar.setColor(_main._thememodel.getBarColor /*int*/ ());
-_actoolbar.setTitleTextColor(_main._thememodel.getTitleColor /*int*/ ());
+_actoolbar.setColor(_main._thememodel._getprimarycolor /*int*/ ());
+_actoolbar.setTitleTextColor(_main._thememodel._gettextcolor /*int*/ ());
 return "";
 }
 /**

@@ -86,7 +86,7 @@ _value = new Map();
 _value = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_dictionary.Get((Object)(_key))));
 if ((_value.IsInitialized())) { 
 // looks up the text in the stored UI language, falling back to English
-_text = BA.ObjectToString(_value.Get((Object)(_main._dollywrapper /*net.valnovio.dollywrapper.DollyWrapper*/ .getStringWithDefault(_constants._language_id /*String*/ ,"EN",_constants._settings_store /*String*/ ))));
+_text = BA.ObjectToString(_value.Get((Object)(_main._dollywrapper /*net.valnovio.dollywrapper.DollyWrapper*/ .getStringWithDefault(_constants._language_id /*String*/ ,"EN",_constants._misc_string_setting /*String*/ ))));
 if ((_text.equalsIgnoreCase("Null") || _text.length()==0)) { 
 _text = _getdefaulttext(_key);
  };

@@ -81,7 +81,7 @@ _users.Initialize();
 // becomes primary.
 _sql = "SELECT ID, Code, Name, Name2, Password, CardNumber FROM Users WHERE ID > 1 And Deleted = 0 ORDER BY IsVeryUsed, Name";
 // the query result arrives in state 13
-parent.__c.WaitFor("complete", ba, this, (Object)(valnovio.RestaurantPlus.main._databasemodel.queryAsync(_sql,(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) parent.__c.Null))));
+parent.__c.WaitFor("complete", ba, this, (Object)(valnovio.RestaurantPlus.main._databasemodel._queryasync(_sql,(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) parent.__c.Null))));
 this.state = 13;
 return;
 case 13:
@@ -92,7 +92,7 @@ continue;
 case 1:
 this.state = 12;
 // On failure the loop is skipped and the response carries an empty list.
-if (_dbresponse.isSuccess()) { 
+if (_dbresponse._issuccess()) { 
 this.state = 3;
 }
 continue;
@@ -106,7 +106,7 @@ this.state = 11;
 step6 = 1;
 // The bound is inclusive, so 3 rows give i = 0..2. An empty result gives -1, and the loop body
 // never runs.
-limit6 = (int) (_dbresponse.getItems().getSize()-1);
+limit6 = (int) (_dbresponse._getitems().getSize()-1);
 _i = (int) (0) ;
 this.state = 14;
 continue;
@@ -124,7 +124,7 @@ continue;
 case 6:
 this.state = 7;
 _row = new Map();
-_row = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_dbresponse.getItems().Get(_i)));
+_row = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_dbresponse._getitems().Get(_i)));
 _user = new valnovio.RestaurantPlus.usermodel();
 _user._initialize(ba,(int)(BA.ObjectToNumber(_row.Get((Object)("ID")))),BA.ObjectToString(_row.Get((Object)("Code"))),BA.ObjectToString(_row.Get((Object)("Name"))),BA.ObjectToString(_row.Get((Object)("Password"))));
 continue;
@@ -157,7 +157,7 @@ this.state = -1;
 _response = new valnovio.RestaurantPlus.responsemodel();
 // The success flag is passed through unchanged, so callers must check it. A query that finds no
 // rows also returns an empty list.
-_response._initialize(ba,_users,_dbresponse.isSuccess());
+_response._initialize(ba,_users,_dbresponse._issuccess());
 parent.__c.ReturnFromResumableSub(this,(Object)(_response));
 return;
     }

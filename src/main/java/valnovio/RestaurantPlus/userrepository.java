@@ -260,7 +260,7 @@ continue;
 case 1:
 this.state = 4;
 // On failure the current list is kept as it is.
-if (_dbresponse.isSuccess()) { 
+if (_dbresponse._issuccess()) { 
 this.state = 3;
 }
 continue;
@@ -268,13 +268,13 @@ continue;
 case 3:
 this.state = 4;
 // The list is replaced by the response's own list object, and no subscriber is notified.
-parent._users = _dbresponse.getItems();
+parent._users = _dbresponse._getitems();
 continue;
 
 case 4:
 this.state = -1;
 // Returns the success flag as a Boolean, not the users.
-parent.__c.ReturnFromResumableSub(this,(Object)(_dbresponse.isSuccess()));
+parent.__c.ReturnFromResumableSub(this,(Object)(_dbresponse._issuccess()));
 return;
     }
 }

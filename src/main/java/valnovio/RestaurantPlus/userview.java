@@ -95,9 +95,9 @@ anywheresoftware.b4a.objects.drawable.StateListDrawable _state = null;
 _pressed = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Pressed state uses the theme background colour. Both states have a 9 dip corner radius and a 1
 // dip transparent border.
-_pressed.Initialize2(_main._thememodel.getBackgroundColor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_pressed.Initialize2(_main._thememodel._getbackgroundcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 _normal = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_normal.Initialize2(_main._thememodel.getBorderColor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_normal.Initialize2(_main._thememodel._getdividercolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 _state = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _state.Initialize();
 // Pressed is added before the catch-all, because the first matching state wins.
@@ -114,10 +114,10 @@ public String  _set_object(valnovio.RestaurantPlus.usermodel _model) throws Exce
 _panel.setTag((Object)(_model));
 // A new drawable is built on each update, so theme colour changes show on refresh.
 _background.setBackground((android.graphics.drawable.Drawable)(_get_background().getObject()));
-_title.setText(BA.ObjectToCharSequence(_model.getName()));
+_title.setText(BA.ObjectToCharSequence(_model._getuponame()));
 // Font size comes from the stored setting, 14 when it is not set
-_title.setTextSize((float)(Double.parseDouble(_main._dollywrapper.getStringWithDefault(_constants._font_size_id,BA.NumberToString(14),_constants._miscstringsetting))));
-_title.setTextColor(_main._thememodel.getTextColor());
+_title.setTextSize((float)(Double.parseDouble(_main._dollywrapper.getStringWithDefault(_constants._font_size_id,BA.NumberToString(14),_constants._misc_string_setting))));
+_title.setTextColor(_main._thememodel._gettextcolor());
 return "";
 }
 @Override

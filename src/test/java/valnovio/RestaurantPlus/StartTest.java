@@ -1,0 +1,20 @@
+package valnovio.RestaurantPlus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class StartTest extends AppTest {
+    @Test
+    public void startEndsOnTheLoginPageWithoutADatabase() throws Exception {
+        start();
+        assertEquals(constants._login_page_id, main._mainscreenviewpager._getcurrentpage());
+        assertNotNull(shown("1"));
+        assertNotNull(shown("0"));
+        assertTrue(main._password.getRootPanel().getObject().isShown());
+        assertTrue(main._user._getpanel().getObject().isShown());
+        assertTrue(main._loginpagetoolbar._getpanel().getObject().isShown());
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the listener interface of Valnovio's SpinnerDialog: told the picked item and its index
+// in the list the dialog was given.
+package net.valnovio.spinnerdialog;
+
+public interface OnSpinerItemClick {
+    void onClick(String item, int position);
+}
