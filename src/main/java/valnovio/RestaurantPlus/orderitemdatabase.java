@@ -78,7 +78,7 @@ this.state = 1;
 _orderitems = new List();
 _orderitems.Initialize();
 _sql = "SELECT Operations.ID, Operations.ObjectID, Operations.PartnerID, Operations.GoodID, Operations.Qtty, Operations.ID, Operations.PriceOut, Operations.Note FROM Operations WHERE Operations.OperType = 33 ORDER BY Operations.ID";
-// The resumable sub suspends here; queryAsync must raise "complete" with a responsemodel as its
+// The resumable sub suspends here; _queryasync must raise "complete" with a responsemodel as its
 // first argument, which case 9 reads.
 Common.WaitFor("complete", ba, this, main.databaseModel._queryasync(_sql,(List) (AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(Common.Null)))));
 this.state = 9;
@@ -153,7 +153,7 @@ continue;
 }
 
 /**
- * Writes one OperType 33 row and completes with the Boolean that executeNonQueryBatch raises
+ * Writes one OperType 33 row and completes with the Boolean that _executenonquerybatch raises
  * through "complete".
  */
 public static class ResumableSub_InsertOrderItem extends BA.ResumableSub {
