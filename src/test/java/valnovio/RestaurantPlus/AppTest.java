@@ -9,11 +9,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.Properties;
 import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import net.valnovio.dollywrapper.DollyWrapper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +56,89 @@ public abstract class AppTest {
         setting(constants._database_name_id, "restaurant");
         setting(constants._database_user_name_id, "restaurant");
         setting(constants._database_password_id, password);
+    }
+
+    /** The test's own rows in the back-office database: two tables, a group with two items, two customers, a user. */
+    protected static class Rows {
+        final String tag = "T" + System.nanoTime();
+        int tableGroup, table1, table2, group, item1, item2, partnerGroup, customer1, customer2, user;
+    }
+
+    protected Rows rows;
+
+    protected static Connection jdbc() throws Exception {
+        Properties p = new Properties();
+        p.setProperty("user", "restaurant");
+        p.setProperty("password", "restaurant");
+        return new com.mysql.cj.jdbc.Driver().connect("jdbc:mysql://" + System.getProperty("db.host", "127.0.0.1") + "/restaurant", p);
+    }
+
+    protected static int insert(Connection c, String sql, Object... args) throws Exception {
+        try (PreparedStatement st = c.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS)) {
+            for (int i = 0; i < args.length; i++) {
+                st.setObject(i + 1, args[i]);
+            }
+            st.executeUpdate();
+            ResultSet keys = st.getGeneratedKeys();
+            return keys.next() ? keys.getInt(1) : 0;
+        }
+    }
+
+    protected static String query(String sql, Object... args) throws Exception {
+        try (Connection c = jdbc(); PreparedStatement st = c.prepareStatement(sql)) {
+            for (int i = 0; i < args.length; i++) {
+                st.setObject(i + 1, args[i]);
+            }
+            ResultSet rs = st.executeQuery();
+            StringBuilder sb = new StringBuilder();
+            while (rs.next()) {
+                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+                    sb.append(i > 1 ? "|" : sb.length() > 0 ? "\n" : "").append(rs.getString(i));
+                }
+            }
+            return sb.toString();
+        }
+    }
+
+    /** Makes the test's rows and points the settings at the database. */
+    protected Rows makeRows() throws Exception {
+        rows = new Rows();
+        String t = rows.tag;
+        try (Connection c = jdbc()) {
+            rows.tableGroup = insert(c, "INSERT INTO ObjectsGroups (Name) VALUES (?)", t);
+            String table = "INSERT INTO Objects (Code, Name, GroupID, Deleted, IsVeryUsed) VALUES (?, ?, ?, 0, -1)";
+            rows.table1 = insert(c, table, "011", "Terrace " + t, rows.tableGroup);
+            rows.table2 = insert(c, table, "012", "Hall " + t, rows.tableGroup);
+            rows.group = insert(c, "INSERT INTO GoodsGroups (Code, Name) VALUES (?, ?)", "G" + t, "Soups " + t);
+            String good = "INSERT INTO Goods (Code, Name, PriceIn, PriceOut2, GroupID, IsVeryUsed, Deleted) VALUES (?, ?, 1, ?, ?, -1, 0)";
+            rows.item1 = insert(c, good, "C1" + t, "Soup " + t, 4.5, rows.group);
+            rows.item2 = insert(c, good, "C2" + t, "Bread " + t, 1.25, rows.group);
+            rows.partnerGroup = insert(c, "INSERT INTO PartnersGroups (Name) VALUES (?)", t);
+            String partner = "INSERT INTO Partners (Code, Company, PriceGroup, Discount, CardNumber, GroupID, IsVeryUsed, Deleted) VALUES (?, ?, 0, 0, ?, ?, -1, 0)";
+            rows.customer1 = insert(c, partner, "P1" + t, "Acme " + t, "1" + t.substring(1), rows.partnerGroup);
+            rows.customer2 = insert(c, partner, "P2" + t, "Zeta " + t, "2" + t.substring(1), rows.partnerGroup);
+            rows.user = insert(c, "INSERT INTO Users (Code, Name, Password, Deleted, IsVeryUsed) VALUES (?, ?, 'x', 0, -1)", "U" + t, "Ann " + t);
+        }
+        useTestDatabase("restaurant");
+        return rows;
+    }
+
+    @After
+    public void dropRows() throws Exception {
+        if (rows == null) {
+            return;
+        }
+        try (Connection c = jdbc(); Statement st = c.createStatement()) {
+            st.executeUpdate("DELETE FROM Operations WHERE GoodID IN (" + rows.item1 + "," + rows.item2 + ")");
+            st.executeUpdate("DELETE FROM InternalLog WHERE Message LIKE '%" + rows.tag + "%'");
+            st.executeUpdate("DELETE FROM Objects WHERE GroupID = " + rows.tableGroup);
+            st.executeUpdate("DELETE FROM ObjectsGroups WHERE ID = " + rows.tableGroup);
+            st.executeUpdate("DELETE FROM Goods WHERE GroupID = " + rows.group);
+            st.executeUpdate("DELETE FROM GoodsGroups WHERE ID = " + rows.group);
+            st.executeUpdate("DELETE FROM Partners WHERE GroupID = " + rows.partnerGroup);
+            st.executeUpdate("DELETE FROM PartnersGroups WHERE ID = " + rows.partnerGroup);
+            st.executeUpdate("DELETE FROM Users WHERE ID = " + rows.user);
+        }
     }
 
     protected main start() {
