@@ -12,13 +12,21 @@ import anywheresoftware.b4a.BALayout;
 
 public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     /** Makes the wrapper hold the view and raise its events on ba under eventName: a click raises
-     * eventName_click (no arguments) when the target has that sub. */
+     * eventName_click (no arguments) when the target has that sub. An error in that sub shows in a message box. */
     void innerInitialize(final BA ba, final String eventName, T view) {
         setObject(view);
         if (ba.subExists(eventName + "_click")) {
             view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    ba.raiseEvent(ViewWrapper.this, (eventName + "_click").toLowerCase(BA.cul));
+                    try {
+                        ba.raiseEvent(ViewWrapper.this, (eventName + "_click").toLowerCase(BA.cul));
+                    } catch (RuntimeException e) {
+                        // An error in the sub a touch runs is reported in a message box; the app goes on.
+                        e.printStackTrace();
+                        new android.app.AlertDialog.Builder(v.getContext()).setTitle("Error")
+                                .setMessage("An error has occurred in sub: " + eventName + "_click\n" + e)
+                                .setPositiveButton("OK", null).show();
+                    }
                 }
             });
         }

@@ -144,7 +144,7 @@ this.state = -1;
  _databasepasswordfield._initialize(ba,parent._constants._database_password_id,"lblPassword","ic_password",parent.__c.True,parent._main._dollywrapper.getStringWithDefault(parent._constants._database_password_id,"",parent._constants._misc_string_setting),parent.__c.True);
  _fields.Add((Object)(_databasepasswordfield));
  _databasetypefield = new valnovio.RestaurantPlus.spinnerfieldmodel();
- _databasetypefield._initialize(ba,parent._constants._database_type_id,"lblDatabaseType","ic_base_type",parent._constants.toList(parent.getActivityBA(),new String[]{parent._constants._mssql_type}),parent._main._dollywrapper.getStringWithDefault(parent._constants._database_type_id,parent._constants._mssql_type,parent._constants._misc_string_setting),parent.__c.True,parent.__c.False);
+ _databasetypefield._initialize(ba,parent._constants._database_type_id,"lblDatabaseType","ic_base_type",parent._constants.toList(parent.getActivityBA(),new String[]{parent._constants._mssql_type,parent._constants._mysql_type}),parent._main._dollywrapper.getStringWithDefault(parent._constants._database_type_id,parent._constants._mssql_type,parent._constants._misc_string_setting),parent.__c.True,parent.__c.False);
  _fields.Add((Object)(_databasetypefield));
  _printserverfield = new valnovio.RestaurantPlus.spinnerfieldmodel();
  _printserverfield._initialize(ba,parent._constants._print_server_id,"lblPrintServer","ic_print_server",parent._constants.toList(parent.getActivityBA(),new String[]{"Server01","Server02","Server03","Server04","Server05","Server06","Server07","Server08","Server09","Server10"}),parent._main._dollywrapper.getStringWithDefault(parent._constants._print_server_id,"Server01",parent._constants._misc_string_setting),parent.__c.True,parent.__c.False);

@@ -49,13 +49,13 @@ if (true) return _rootpanel;
 return null;
 }
 /**
- * The scanned text is looked up as a barcode. A customer is selected only when the lookup returns
- * an initialized model.
+ * The scanned text is looked up as a barcode. A customer is selected only when the scan succeeded
+ * and the lookup returns an initialized model.
  */
 public String  _barcodescanner_result(String _success,String _contents) throws Exception{
 valnovio.RestaurantPlus.customermodel _customer = null;
 _customer = _main._customerrepository._findbyaddress(_contents);
-if (_customer._isinitialized()) { 
+if ((_success).equals(BA.ObjectToString(__c.True)) && _customer._isinitialized()) { 
 _selectcustomer(_customer);};
 return "";
 }

@@ -166,6 +166,39 @@ public abstract class AppTest {
         }
     }
 
+    /** A new start of the app in the same test: the settings store keeps what was stored. */
+    protected main restart() throws Exception {
+        newProcess();
+        return start();
+    }
+
+    /** What the settings store holds under this key. */
+    protected static String stored(String key) {
+        return main._dollywrapper.getStringWithDefault(key, "", constants._misc_string_setting);
+    }
+
+    /** Types into the shown text field that shows the field model with this id. */
+    protected void type(String fieldId, String text) throws Exception {
+        for (View v : tiles(edittextfieldmodel.class)) {
+            if (((edittextfieldmodel) v.getTag())._getid().equals(fieldId)) {
+                ((TextView) v.findViewWithTag("edittext")).setText(text);
+                idle();
+                return;
+            }
+        }
+        fail("no field " + fieldId);
+    }
+
+    /** Swipes a finger across the view from right to left. */
+    protected static void swipeLeft(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float w = v.getLayoutParams().width, y = v.getLayoutParams().height / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, w * 0.8f, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, w * 0.5f, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, w * 0.2f, y, 0));
+        idle();
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -203,6 +236,56 @@ public abstract class AppTest {
             v = (View) v.getParent();
         }
         v.performClick();
+        idle();
+    }
+
+    /** Starts, then goes behind the login (DESIGN "Hidden strings") to the restaurant page. */
+    protected void startOnRestaurantPage() throws Exception {
+        start();
+        main._mainscreenviewpager._gotopage(constants._restaurant_page_id, false);
+        idle();
+    }
+
+    /** The shown tiles whose panel carries a model of this type. */
+    protected java.util.List<View> tiles(Class<?> type) {
+        java.util.List<View> found = new java.util.ArrayList<>();
+        tiles(activity.getWindow().getDecorView(), type, found);
+        return found;
+    }
+
+    private static void tiles(View v, Class<?> type, java.util.List<View> found) {
+        if (v.isShown() && type.isInstance(v.getTag())) {
+            found.add(v);
+        }
+        for (int i = 0; v.isShown() && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            tiles(((ViewGroup) v).getChildAt(i), type, found);
+        }
+    }
+
+    /** Taps the shown tile whose model has this type and id. */
+    protected void tapTile(Class<?> type, Object id) throws Exception {
+        for (View v : tiles(type)) {
+            if (String.valueOf(type.getMethod("_getid").invoke(v.getTag())).equals(String.valueOf(id))) {
+                v.performClick();
+                idle();
+                return;
+            }
+        }
+        fail("no tile " + type.getSimpleName() + " " + id);
+    }
+
+    /** Presses a button (AlertDialog.BUTTON_POSITIVE / NEGATIVE) of the latest alert dialog. */
+    protected static void answer(int button) {
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        idle();
+    }
+
+    /** Types into the search box of the shown searchable list, then picks the first entry left. */
+    protected static void pick(String search) {
+        net.valnovio.spinnerdialog.SpinnerDialog d = ((net.valnovio.spinnerdialog.SpinnerDialog.SearchDialog)
+                org.robolectric.shadows.ShadowDialog.getLatestDialog()).getSpinnerDialog();
+        d.getSearchBox().setText(search);
+        shadowOf(d.getListView()).performItemClick(0);
         idle();
     }
 }

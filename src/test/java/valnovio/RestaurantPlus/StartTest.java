@@ -16,6 +16,8 @@ public class StartTest extends AppTest {
         assertTrue(main._password.getRootPanel().getObject().isShown());
         assertTrue(main._user._getpanel().getObject().isShown());
         assertTrue(main._loginpagetoolbar._getpanel().getObject().isShown());
+        swipeLeft(main._mainscreenviewpager._getpanel().getObject());
+        assertEquals(constants._login_page_id, main._mainscreenviewpager._getcurrentpage());
     }
 
     @Test
