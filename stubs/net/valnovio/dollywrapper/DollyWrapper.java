@@ -1,4 +1,4 @@
-// Stand-in for Valnovio's DollyWrapper, the app's settings store. Written from the project's callers:
+// Stand-in for DollyWrapper, the app's settings store. Written from the project's callers:
 // string values by key, each in a section; a section is a SharedPreferences file of that name, so the
 // values are kept across restarts of the app. main creates it with the no-arg constructor and then
 // calls Initialize(context).

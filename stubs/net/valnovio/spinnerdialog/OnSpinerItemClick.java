@@ -1,4 +1,4 @@
-// Stand-in for the listener interface of Valnovio's SpinnerDialog: told the picked item and its index
+// Stand-in for the listener interface of SpinnerDialog: told the picked item and its index
 // in the list the dialog was given.
 package net.valnovio.spinnerdialog;
 

@@ -1,4 +1,4 @@
-// Stand-in for Valnovio's SpinnerDialog, a searchable list dialog: an android.app.Dialog with a title, a
+// Stand-in for SpinnerDialog, a searchable list dialog: an android.app.Dialog with a title, a
 // search box, the list of items and a close button. Written from how SpinnerDialogWrapper drives it:
 // typing in the search box keeps the items that start with the text (or contain it, with the contains
 // filter), ignoring case; picking an item closes the dialog and calls the bound listener with the item

@@ -1,4 +1,4 @@
-// Stand-in for Valnovio's TileProgressViewWrapper, a progress view drawn as a row of tiles. Written from
+// Stand-in for TileProgressViewWrapper, a progress view drawn as a row of tiles. Written from
 // the project's callers: LoadLayout builds it inside the layout's tagged view; the code sets the tile and
 // loading colours and the progress (0-100), and the tiles up to the progress show in the loading colour.
 package net.valnovio.tileprogressviewwrapper;
