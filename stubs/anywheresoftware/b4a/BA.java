@@ -172,13 +172,14 @@ public class BA {
         }
     }
 
-    private static Object castNumber(Number n, Class<?> t) {
-        if (t == int.class) return n.intValue();
-        if (t == long.class) return n.longValue();
-        if (t == float.class) return n.floatValue();
-        if (t == double.class) return n.doubleValue();
-        if (t == short.class) return n.shortValue();
-        if (t == byte.class) return n.byteValue();
+    /** The number as the given primitive or boxed number type. */
+    public static Object castNumber(Number n, Class<?> t) {
+        if (t == int.class || t == Integer.class) return n.intValue();
+        if (t == long.class || t == Long.class) return n.longValue();
+        if (t == float.class || t == Float.class) return n.floatValue();
+        if (t == double.class || t == Double.class) return n.doubleValue();
+        if (t == short.class || t == Short.class) return n.shortValue();
+        if (t == byte.class || t == Byte.class) return n.byteValue();
         return n;
     }
 

@@ -3,6 +3,7 @@
 package anywheresoftware.b4j.object;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -103,23 +104,13 @@ public class JavaObject extends AbsObjectWrapper<Object> {
                     return null;
                 }
             } else if (a instanceof Number && Number.class.isAssignableFrom(t) && !t.isInstance(a)) {
-                a = number((Number) a, t);
+                a = BA.castNumber((Number) a, t);
             } else if (!t.isInstance(a)) {
                 return null;
             }
             out[i] = a;
         }
         return out;
-    }
-
-    private static Object number(Number n, Class<?> t) {
-        if (t == Integer.class) return n.intValue();
-        if (t == Long.class) return n.longValue();
-        if (t == Float.class) return n.floatValue();
-        if (t == Double.class) return n.doubleValue();
-        if (t == Short.class) return n.shortValue();
-        if (t == Byte.class) return n.byteValue();
-        return n;
     }
 
     private static Class<?> wrapperOf(Class<?> t) {
