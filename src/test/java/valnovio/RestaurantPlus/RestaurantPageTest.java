@@ -19,6 +19,7 @@ import java.io.FileOutputStream;
 import java.sql.Connection;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The restaurant page: bottom navigation, tables, customers, the card scan and the item groups. */
 public class RestaurantPageTest extends AppTest {
@@ -123,6 +124,7 @@ public class RestaurantPageTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scanningAPartnersCardSelectsThatCustomer() throws Exception {
         makeRows();
         try (Connection c = jdbc()) { // a partner without a card: a failed scan must not pick it
