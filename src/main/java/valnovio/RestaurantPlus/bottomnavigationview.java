@@ -106,8 +106,11 @@ _mi = (valnovio.RestaurantPlus.menuitemmodel)(group5.Get(index5));
 index5 = index5 + 1;
 _item = new de.amberhome.objects.appcompat.ACMenuItemWrapper();
 _item = _dsbottomnavigation.getMenu().FindItem(_mi._getid());
-// Items already in the menu are never removed, retitled or unchecked here; a highlighted model
-// only sets them checked. Titles are translated only when an item is first added.
+// Items already in the menu are never removed or unchecked here, but their titles are translated
+// again; a highlighted model only sets them checked.
+if (_item!= null) { 
+_item.setTitle(BA.ObjectToCharSequence(_main._localization._translate(_mi._gettitle())));
+ }
 if (_mi._gethighlighted()) { 
 if (_item== null) { 
 _item = _dsbottomnavigation.getMenu().Add2(_mi._getid(),_mi._getsortindex(),BA.ObjectToCharSequence(_main._localization._translate(_mi._gettitle())),_layoutbuilder.GetDrawable(_mi._geticon()));

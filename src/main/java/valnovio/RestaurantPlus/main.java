@@ -374,6 +374,8 @@ public class main extends Activity {
         _actionrepository._notifyupdateall();
         _orderitemrepository._notifysubscribersupdatedall();
         _bottomnavigationrepository._refreshall();
+        // The Item groups page takes the primary colour only when it is laid out, so it is given it again.
+        _get_item_groups_page()._getpanel().setColor(_theme._getprimarycolor());
         // A reload replaces the order lines without telling the lists, so both order lists are filled again.
         _get_order_items_list()._set_objects(_orderitemrepository._getorderitemsbyorderandproduct(
                 _tablerepository._getfirstselcted(true)._getid(), _customerrepository._findbyactive(true)._getid()));

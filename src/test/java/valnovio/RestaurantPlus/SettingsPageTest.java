@@ -53,6 +53,8 @@ public class SettingsPageTest extends AppTest {
         choose(constants._language_id, "BG");
         assertEquals("BG", stored(constants._language_id));
         assertNotNull(shown("Език"));
+        assertEquals("Външен вид", nav(constants._appearance_menu_item_id).title.toString());
+        assertEquals("Групи артикули", RestaurantPageTest.menuItem(constants._item_groups_menu_item_id).title.toString());
         main._mainscreenviewpager._gotopage(constants._login_page_id, false);
         idle();
         assertNotNull(shown("Изтрий"));
@@ -75,6 +77,7 @@ public class SettingsPageTest extends AppTest {
         int blue = 0xFF0062FF;
         assertEquals(blue, main._thememodel._getprimarycolor());
         assertEquals(blue, ((ColorDrawable) main._loginpagetoolbar._actoolbar.getObject().getBackground()).getColor());
+        assertEquals(blue, ((ColorDrawable) main._itemgroupspage._getpanel().getObject().getBackground()).getColor());
     }
 
     @Test

@@ -9,6 +9,11 @@ public class ACMenuItemWrapper extends AbsObjectWrapper<ACMenuWrapper.Item> {
         return getObject().id;
     }
 
+    public void setTitle(CharSequence title) {
+        getObject().title = title;
+        getObject().menu.refresh();
+    }
+
     public void setChecked(boolean checked) {
         getObject().menu.setChecked(getObject(), checked);
     }
