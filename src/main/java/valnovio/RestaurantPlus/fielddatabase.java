@@ -183,7 +183,7 @@ this.state = -1;
  _tablesregionfield = new valnovio.RestaurantPlus.spinnerfieldmodel();
  // The label is a literal text rather than an lbl key, and this is the only field whose seventh
  // argument is False.
- _tablesregionfield._initialize(ba,parent._constants._tables_region_id,"Tables Region","ic_tables",parent._constants.toList(parent.getActivityBA(),new String[]{"001 - 100","101 - 200","201 - 300","301 - 400","401 - 500","501 - 600","601 - 700","701 - 800","801 - 900","901 - 1000"}),parent._main._dollywrapper.getStringWithDefault(parent._constants._tables_region_id,"001 - 100",parent._constants._misc_string_setting),parent.__c.False,parent.__c.False);
+ _tablesregionfield._initialize(ba,parent._constants._tables_region_id,"Tables Region","ic_tables",parent._constants.toList(parent.getActivityBA(),new String[]{"001 - 100","101 - 200","201 - 300","301 - 400","401 - 500","501 - 600","601 - 700","701 - 800","801 - 900","001 - 1000"}),parent._main._dollywrapper.getStringWithDefault(parent._constants._tables_region_id,"001 - 100",parent._constants._misc_string_setting),parent.__c.False,parent.__c.False);
  _fields.Add((Object)(_tablesregionfield));
  // Hands the finished list to whoever waits on the wrapper from _getallfields.
  Common.ReturnFromResumableSub(this,_fields);
