@@ -368,7 +368,19 @@ int _index = 0;
  // Sub remove(action As Action)
  // Dim copy As Action = action.Copy
 _copy = _action._copy();
-_index = -1; for (int i = 0; i < _items.getSize(); i++) { if (((valnovio.RestaurantPlus.actionmodel)(_items.Get(i)))._equals(_copy)) { _index = i; break; } }
+_index = (int) (-1);
+{
+final anywheresoftware.b4a.BA.IterableList group3 = _items;
+final int groupLen3 = group3.getSize()
+;int index3 = 0;
+;
+for (; index3 < groupLen3;index3++){
+if (((valnovio.RestaurantPlus.actionmodel)(group3.Get(index3)))._equals(_copy)) { 
+_index = index3;
+break;
+ };
+ }
+};
  // If index >= 0 Then
 if (_index>=0) { 
  // items.RemoveAt(index)

@@ -250,8 +250,21 @@ return "";
 public String  _remove(valnovio.RestaurantPlus.bottomnavigationmodel _obj) throws Exception{
 valnovio.RestaurantPlus.bottomnavigationmodel _copy = null;
 int _index = 0;
+anywheresoftware.b4a.BA.IterableList group1;
+int index1;
+int groupLen1;
 _copy = _obj._copy();
-_index = -1; for (int i = 0; i < _models.getSize(); i++) { if (((valnovio.RestaurantPlus.bottomnavigationmodel)(_models.Get(i)))._equals(_copy)) { _index = i; break; } }
+_index = -1;
+group1 = _models;
+index1 = 0;
+groupLen1 = group1.getSize();
+while (index1 < groupLen1) {
+if (((valnovio.RestaurantPlus.bottomnavigationmodel)(group1.Get(index1)))._equals(_copy)) { 
+_index = index1;
+break;
+ }
+index1 = index1 + 1;
+ }
 // A model that is not in the list is ignored, and no delete is sent.
 if (_index>=0) { 
 _models.RemoveAt(_index);

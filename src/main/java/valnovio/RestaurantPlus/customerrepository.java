@@ -240,7 +240,18 @@ public String  _removecustomer(customermodel customer) throws Exception{
 customermodel _customercopy = null;
 int _pos = 0;
 _customercopy = customer._copy();
-_pos = -1; for (int i = 0; i < _customers.getSize(); i++) { if (((customermodel)(_customers.Get(i)))._equals(_customercopy)) { _pos = i; break; } }
+_pos = -1;
+{
+anywheresoftware.b4a.BA.IterableList group2 = _customers;
+int groupLen2 = group2.getSize()
+;
+for (int index2 = 0;index2 < groupLen2;index2++){
+if (((customermodel)(group2.Get(index2)))._equals(_customercopy)) { 
+_pos = index2;
+break;
+ };
+ }
+};
 if (_pos>=0) { 
 _customers.RemoveAt(_pos);
 _notifydeleteobject(_customercopy);

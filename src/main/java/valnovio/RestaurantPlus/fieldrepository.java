@@ -64,7 +64,19 @@ int _position = 0;
  //BA.debugLine="Dim fieldCopy As Object: fieldCopy=field.Copy";
 _fieldcopy = __c.CallSubNew(ba,_field,"Copy");
  //BA.debugLine="Dim position As Int : position=fields.IndexOf(fi";
-_position = -1; for (int i = 0; i < _fields.getSize(); i++) { if ((__c.GetType(_fields.Get(i))).equals(__c.GetType(_field)) && BA.ObjectToBoolean(__c.CallSubNew2(ba,_fields.Get(i),"Equals",_fieldcopy))) { _position = i; break; } }
+_position = -1;
+ {
+final anywheresoftware.b4a.BA.IterableList group2 = _fields;
+final int groupLen2 = group2.getSize()
+;int index2 = 0;
+;
+for (; index2 < groupLen2;index2++){
+if ((__c.GetType(group2.Get(index2))).equals(__c.GetType(_field)) && BA.ObjectToBoolean(__c.CallSubNew2(ba,group2.Get(index2),"Equals",_fieldcopy))) { 
+_position = index2;
+break;
+ };
+ }
+};
  //BA.debugLine="If position>=0 Then";
 if (_position>=0) { 
  //BA.debugLine="fields.RemoveAt(position)";

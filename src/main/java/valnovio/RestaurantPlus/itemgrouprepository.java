@@ -307,7 +307,18 @@ public String  _removeitem(valnovio.RestaurantPlus.itemgroupmodel _item) throws 
 valnovio.RestaurantPlus.itemgroupmodel _itembackup = null;
 int _itemindex = 0;
 _itembackup = _item._copy();
-_itemindex = -1; for (int i = 0; i < _itemgroups.getSize(); i++) { if (((valnovio.RestaurantPlus.itemgroupmodel)(_itemgroups.Get(i)))._equals(_itembackup)) { _itemindex = i; break; } }
+_itemindex = -1;
+{
+final int step3 = 1;
+final int limit3 = (int) (_itemgroups.getSize()-1);
+int i = (int) (0) ;
+for (;i <= limit3 ;i = i + step3 ) {
+if (((valnovio.RestaurantPlus.itemgroupmodel)(_itemgroups.Get(i)))._equals(_itembackup)) { 
+_itemindex = i;
+break;
+ };
+ }
+};
 // Nothing is removed or notified when the item is not found.
 if (_itemindex>=0) { 
 _itemgroups.RemoveAt(_itemindex);

@@ -50,7 +50,19 @@ int _i = 0;
 // The copy is what subscribers receive. When no stored item _equals it, nothing is removed and no
 // subscriber is told.
 _itemcopy = _item._copy /*valnovio.RestaurantPlus.toolbarmodel*/ ();
-_i = -1; for (int i = 0; i < _items.getSize(); i++) { if (((valnovio.RestaurantPlus.toolbarmodel)(_items.Get(i)))._equals(_itemcopy)) { _i = i; break; } }
+_i = -1;
+{
+final BA.IterableList group3 = _items;
+final int groupLen3 = group3.getSize()
+;int index3 = 0;
+;
+for (; index3 < groupLen3;index3++){
+if (((valnovio.RestaurantPlus.toolbarmodel)(group3.Get(index3)))._equals(_itemcopy)) { 
+_i = index3;
+break;
+ };
+ }
+};
 if (_i>=0) { 
 _items.RemoveAt(_i);
 _notifydeleted(_itemcopy);
