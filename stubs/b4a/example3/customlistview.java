@@ -39,11 +39,10 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
             ba.raiseEvent2(null, true, "class_globals", false);
     }
 
-    /** One list item: its view, its value, and where it starts and how long it is along the list. */
+    /** One list item: its view, its value, and how long it is along the list. */
     public static class _clvitem {
         public View Panel;
         public Object Value;
-        public int Offset;
         public int Size;
     }
 
@@ -154,7 +153,6 @@ public String  _placeitems() throws Exception{
 int _offset = 0;
 for (int _i = 0; _i < _items.getSize(); _i++) {
 _clvitem _item = (_clvitem) _items.Get(_i);
-_item.Offset = _offset;
 BALayout.LayoutParams _lp = (BALayout.LayoutParams) _item.Panel.getLayoutParams();
 _lp.left = _horizontal ? _offset : 0;
 _lp.top = _horizontal ? 0 : _offset;

@@ -26,9 +26,9 @@ public class BottomNavigationViewWrapper extends AbsObjectWrapper<LinearLayout> 
     private BA ba;
     private String eventName;
     private ACMenuWrapper menu;
-    // colours for the normal, checked and disabled states
-    private int[] iconColors = {0xFF757575, 0xFF000000, 0xFFBDBDBD};
-    private int[] textColors = {0xFF757575, 0xFF000000, 0xFFBDBDBD};
+    // colours for the normal and checked states
+    private int[] iconColors = {0xFF757575, 0xFF000000};
+    private int[] textColors = {0xFF757575, 0xFF000000};
 
     public void DesignerCreateView(BA ba, String eventName, ViewGroup base) {
         this.ba = ba;
@@ -51,12 +51,12 @@ public class BottomNavigationViewWrapper extends AbsObjectWrapper<LinearLayout> 
     }
 
     public void SetItemIconColors(int normal, int checked, int disabled) {
-        iconColors = new int[] {normal, checked, disabled};
+        iconColors = new int[] {normal, checked};
         menu.refresh();
     }
 
     public void SetItemTextColors(int normal, int checked, int disabled) {
-        textColors = new int[] {normal, checked, disabled};
+        textColors = new int[] {normal, checked};
         menu.refresh();
     }
 

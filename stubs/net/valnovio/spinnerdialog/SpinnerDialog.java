@@ -107,10 +107,6 @@ public class SpinnerDialog {
         }
     }
 
-    public Dialog getDialog() {
-        return dialog;
-    }
-
     public EditText getSearchBox() {
         return searchBox;
     }

@@ -28,10 +28,6 @@ public class TileProgressViewWrapper extends AbsObjectWrapper<TileProgressViewWr
             super(context);
         }
 
-        public int getProgress() {
-            return progress;
-        }
-
         @Override
         protected void onDraw(Canvas canvas) {
             float gap = getWidth() / (TILES * 10f);
