@@ -291,6 +291,9 @@ _rs.Close();
  } 
 catch (Exception e19) {
 			ba.setLastException(e19);
+if (_rs.IsInitialized() && !_rs.getObject().isClosed()) { 
+_rs.Close();
+ };
 // On failure the rows read before the error are still returned, so an empty list can mean no rows
 // or an error.
 anywheresoftware.b4a.keywords.Common.LogImpl("316121876",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(getActivityBA())),0);
@@ -328,6 +331,9 @@ _rs.Close();
  } 
 catch (Exception e19) {
 			ba.setLastException(e19);
+if (_rs.IsInitialized() && !_rs.getObject().isClosed()) { 
+_rs.Close();
+ };
 anywheresoftware.b4a.keywords.Common.LogImpl("316252948",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(getActivityBA())),0);
  };
 return _result;
@@ -454,6 +460,9 @@ case 17:
 this.state = 18;
 this.catchState = 0;
 // An exception while reading rows keeps the rows already added but marks the response as failed.
+if (_success && !_cursor.getObject().isClosed()) { 
+_cursor.Close();
+ };
 _success = anywheresoftware.b4a.keywords.Common.False;
 anywheresoftware.b4a.keywords.Common.LogImpl("316187415",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(parent.getActivityBA())),0);
 continue;

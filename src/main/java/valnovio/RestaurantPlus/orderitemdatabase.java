@@ -382,7 +382,7 @@ for (int _i = 0; _i < _lastindex; _i++) {
 _total = Double.parseDouble(((valnovio.RestaurantPlus.orderitemmodel) _orderitems.Get(_i))._getpricetext()) + _total;
 }
 // NumberFormat2 gives exactly two decimals and no grouping, so 1234.5 becomes "1234.50".
-return "TN"+BA.ObjectToString(Common.Chr(1))+Common.NumberFormat2(_total,0,2,2,false)+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
+return "TN"+BA.ObjectToString(Common.Chr(1))+Common.NumberFormat2(_total,1,2,2,false)+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
 }
 /**
  * The list must hold at least one item: the customer phone and the table come from element 0. The

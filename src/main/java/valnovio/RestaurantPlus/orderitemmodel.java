@@ -96,9 +96,22 @@ public boolean  _equals(valnovio.RestaurantPlus.orderitemmodel _oi) throws Excep
 return _getid().equals(_oi._getid());
 }
 public boolean  _samecontentas(valnovio.RestaurantPlus.orderitemmodel _oi) throws Exception{
-// True only when this item has no modifiers and an empty comment; quantity and printed state are
-// not compared.
-return _gettable()._equals(_oi._gettable())&& _getcustomer()._equals(_oi._getcustomer())&& _getitem()._equals(_oi._getitem())&& _getisusecustomtext()==_oi._getisusecustomtext()&& _getmodifiers().getSize()==0&& _comment.length()==0;
+// The modifiers must be the same, in any order, and the comments equal; quantity and printed state
+// are not compared.
+if (_getmodifiers().getSize()!=_oi._getmodifiers().getSize()) {
+return false;
+};
+for (int _i = 0;_i<_modifiers.getSize();_i++) {
+tour:{
+for (int _j = 0;_j<_oi._getmodifiers().getSize();_j++) {
+if ((((valnovio.RestaurantPlus.modifiermodel)(_modifiers.Get(_i)))._equals((valnovio.RestaurantPlus.modifiermodel)(_oi._getmodifiers().Get(_j))))) {
+break tour;
+};
+ };
+return false;
+ };
+ };
+return _gettable()._equals(_oi._gettable())&& _getcustomer()._equals(_oi._getcustomer())&& _getitem()._equals(_oi._getitem())&& _getisusecustomtext()==_oi._getisusecustomtext()&& _comment.equals(_oi._getcomment());
 }
 public valnovio.RestaurantPlus.customermodel  _getcustomer() throws Exception{
 return _customer;

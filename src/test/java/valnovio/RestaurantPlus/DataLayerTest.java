@@ -31,6 +31,11 @@ public class DataLayerTest {
             updated = o;
             return "";
         }
+
+        public String _delete_object(Object o) {
+            updated = o;
+            return "";
+        }
     }
 
     static class Result extends BA.ResumableSub {
@@ -71,6 +76,61 @@ public class DataLayerTest {
         fieldrepository fields = loadFields();
         assertEquals("15", ((spinnerfieldmodel) fields._getbyid(constants._font_size_id))._getvalue());
         assertEquals("EN", ((spinnerfieldmodel) fields._getbyid(constants._language_id))._getvalue());
+    }
+
+    /** Each removal is given a model of its own: it removes the stored entry with that id and tells the subscribers. */
+    @Test
+    public void aRemovalFindsTheStoredEntryWithTheSameId() throws Exception {
+        Subscriber view = new Subscriber();
+        actionrepository actions = new actionrepository();
+        actions._initialize(ba);
+        bottomnavigationrepository navigations = new bottomnavigationrepository();
+        navigations._initialize(ba);
+        customerrepository customers = new customerrepository();
+        customers._initialize(ba);
+        toolbarrepository toolbars = new toolbarrepository();
+        toolbars._initialize(ba);
+        itemgrouprepository groups = new itemgrouprepository();
+        groups._initialize(ba);
+        fieldrepository fields = new fieldrepository();
+        fields._initialize(ba);
+        for (int id = 1; id <= 2; id++) {
+            actionmodel a = new actionmodel();
+            a._initialize(ba, id, "A", null, false);
+            actions._add(a);
+            bottomnavigationmodel n = new bottomnavigationmodel();
+            n._initialize(ba, id, new anywheresoftware.b4a.objects.collections.List());
+            navigations._add(n);
+            customermodel c = new customermodel();
+            c._initialize(ba, id, "C", "", "", 0, "");
+            customers._addcustomer(c);
+            toolbarmodel t = new toolbarmodel();
+            t._initialize(ba, id, new anywheresoftware.b4a.objects.collections.List());
+            toolbars._insertitem(t);
+            itemgroupmodel g = new itemgroupmodel();
+            g._initialize(ba, id, "G", "G", false);
+            groups._insertitem(g);
+            edittextfieldmodel f = new edittextfieldmodel();
+            f._initialize(ba, "f" + id, "F", "", false, "", false);
+            fields._add(f);
+        }
+        for (Object repository : new Object[] {actions, navigations, customers, toolbars, groups, fields}) {
+            Common.CallSubNew2(ba, repository, "Subscribe", view);
+        }
+        actions._remove((actionmodel) actions._getitems().Get(0));
+        assertEquals(1, actions._getitems().getSize());
+        navigations._remove((bottomnavigationmodel) navigations._getall().Get(0));
+        assertEquals(1, navigations._getall().getSize());
+        customers._removecustomer((customermodel) customers._getcustomercopies().Get(0));
+        assertEquals(1, customers._getcustomercopies().getSize());
+        toolbars._deleteitem((toolbarmodel) toolbars._getitems().Get(0));
+        assertEquals(1, toolbars._getitems().getSize());
+        groups._removeitem((itemgroupmodel) groups._getitemgroups().Get(0));
+        assertEquals(1, groups._getitemgroups().getSize());
+        view.updated = null;
+        fields._remove(fields._getcopies().Get(0));
+        assertEquals(1, fields._getcopies().getSize());
+        assertEquals("f1", ((edittextfieldmodel) view.updated)._getid());
     }
 
     @Test

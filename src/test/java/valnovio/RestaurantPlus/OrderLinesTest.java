@@ -66,6 +66,12 @@ public class OrderLinesTest extends AppTest {
         assertEquals(1, lines(this).size());
         assertEquals(2.0, lines(this).get(0)._getquantity(), 0);
         assertEquals(rows.table1, lines(this).get(0)._gettable()._getid());
+        orderitemmodel line = lines(this).get(0), copy = line._copy();
+        copy._setcomment("no ice");
+        assertFalse("a note makes another line", line._samecontentas(copy));
+        copy._setcomment("");
+        line._addmodifier((modifiermodel) main._modifierrepository._getmodifiers().Get(0));
+        assertTrue("the same modifiers are the same content", line._samecontentas(copy));
         navigate(constants._orders_menu_item_id);
         assertEquals(1, RestaurantPageTest.orderTiles(this, rows.table1).size());
         assertEquals("", query("SELECT ID FROM Operations WHERE GoodID = ?", rows.item1));
