@@ -87,15 +87,15 @@ public class objectslistview extends B4AClass.ImplB4AClass implements BA.SubDele
     }
 
     /**
-     * Only the first view whose object matches through its own Equals sub is removed. The loop
-     * stops right away, so the indexes shifted by _removeat are never read.
+     * Only the first view whose object has the same type and matches through its own Equals sub is
+     * removed. The loop stops right away, so the indexes shifted by _removeat are never read.
      */
     public String _delete_object(Object _object) throws Exception {
         int limit = _customlist._getsize() - 1;
         for (int i = 0; i <= limit; i++) {
             Object _view = _customlist._getvalue(i);
             Object _obj = Common.CallSubNew(ba, _view, "Get_Object");
-            if (BA.ObjectToBoolean(Common.CallSubNew2(ba, _obj, "Equals", _object))) {
+            if (Common.GetType(_obj).equals(Common.GetType(_object)) && BA.ObjectToBoolean(Common.CallSubNew2(ba, _obj, "Equals", _object))) {
                 _customlist._removeat(i);
                 break;
             }

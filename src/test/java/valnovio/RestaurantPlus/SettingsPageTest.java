@@ -107,6 +107,15 @@ public class SettingsPageTest extends AppTest {
         }
     }
 
+    /** The database list holds text and choice fields side by side; a removed field leaves only its own row. */
+    @Test
+    public void aRemovedFieldLeavesTheDatabaseFieldsList() throws Exception {
+        start();
+        int shown = main._databasefieldslist._get_objects().getSize();
+        main._fieldrepository._remove(main._fieldrepository._getbyid(constants._print_server_id));
+        assertEquals(shown - 1, main._databasefieldslist._get_objects().getSize());
+    }
+
     @Test
     public void typePrintServerAndTablesRegionAreKeptAndTheRegionLimitsTheTables() throws Exception {
         makeRows();
