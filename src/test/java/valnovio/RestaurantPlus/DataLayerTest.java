@@ -25,7 +25,7 @@ public class DataLayerTest {
 
     /** Stands for a view that subscribes to a repository. */
     public static class Subscriber {
-        public Object updated;
+        public Object updated, deleted;
 
         public String _update_object(Object o) {
             updated = o;
@@ -33,7 +33,7 @@ public class DataLayerTest {
         }
 
         public String _delete_object(Object o) {
-            updated = o;
+            deleted = o;
             return "";
         }
     }
@@ -127,10 +127,10 @@ public class DataLayerTest {
         assertEquals(1, toolbars._getitems().getSize());
         groups._removeitem((itemgroupmodel) groups._getitemgroups().Get(0));
         assertEquals(1, groups._getitemgroups().getSize());
-        view.updated = null;
+        view.deleted = null;
         fields._remove(fields._getcopies().Get(0));
         assertEquals(1, fields._getcopies().getSize());
-        assertEquals("f1", ((edittextfieldmodel) view.updated)._getid());
+        assertEquals("f1", ((edittextfieldmodel) view.deleted)._getid());
     }
 
     @Test
