@@ -109,25 +109,25 @@ _item = _dsbottomnavigation.getMenu().FindItem(_mi._getid());
 // Items already in the menu are never removed or unchecked here, but their titles are translated
 // again; a highlighted model only sets them checked.
 if (_item!= null) { 
-_item.setTitle(BA.ObjectToCharSequence(_main._localization._translate(_mi._gettitle())));
+_item.setTitle(BA.ObjectToCharSequence(_main._translatormodel._translate(_mi._gettitle())));
  }
 if (_mi._gethighlighted()) { 
 if (_item== null) { 
-_item = _dsbottomnavigation.getMenu().Add2(_mi._getid(),_mi._getsortindex(),BA.ObjectToCharSequence(_main._localization._translate(_mi._gettitle())),_layoutbuilder.GetDrawable(_mi._geticon()));
+_item = _dsbottomnavigation.getMenu().Add2(_mi._getid(),_mi._getsortindex(),BA.ObjectToCharSequence(_main._translatormodel._translate(_mi._gettitle())),_layoutbuilder.GetDrawable(_mi._geticon()));
 _item.setChecked(__c.True);
  }else {
 _item.setChecked(__c.True);
  }
  }else {
 if (_item== null) { 
-_item = _dsbottomnavigation.getMenu().Add2(_mi._getid(),_mi._getsortindex(),BA.ObjectToCharSequence(_main._localization._translate(_mi._gettitle())),_layoutbuilder.GetDrawable(_mi._geticon()));
+_item = _dsbottomnavigation.getMenu().Add2(_mi._getid(),_mi._getsortindex(),BA.ObjectToCharSequence(_main._translatormodel._translate(_mi._gettitle())),_layoutbuilder.GetDrawable(_mi._geticon()));
  }
  }
  }
 // Theme colors are reapplied on every call, including calls made from _update_object.
-_dsbottomnavigation.setColor(_main._theme._getprimarycolor());
-_dsbottomnavigation.SetItemIconColors(_main._theme._geticoncolor(),_main._theme._getsecondarycolor(),_main._theme._geticoncolor());
-_dsbottomnavigation.SetItemTextColors(_main._theme._geticoncolor(),_main._theme._getsecondarycolor(),_main._theme._geticoncolor());
+_dsbottomnavigation.setColor(_main._thememodel._getprimarycolor());
+_dsbottomnavigation.SetItemIconColors(_main._thememodel._geticoncolor(),_main._thememodel._getsecondarycolor(),_main._thememodel._geticoncolor());
+_dsbottomnavigation.SetItemTextColors(_main._thememodel._geticoncolor(),_main._thememodel._getsecondarycolor(),_main._thememodel._geticoncolor());
 return "";
 }
 public String  _subscribe_to_repository(valnovio.RestaurantPlus.bottomnavigationrepository _repository) throws Exception{

@@ -82,7 +82,7 @@ _items.Initialize();
 _sql = "";
  //BA.debugLine="sql = $\"SELECT Goods.ID, Goods.Code, Goods.Name,";
 _sql = ("SELECT Goods.ID, Goods.Code, Goods.Name, Goods.Name2, Goods.PriceIn, Goods.PriceOut2 As PriceOut, Goods.GroupID, Goods.Barcode1, Goods.Barcode2, Goods.BarCode3 "+"FROM Goods INNER JOIN GoodsGroups on Goods.GroupID = GoodsGroups.ID "+"WHERE Goods.ID > 1 And Goods.IsVeryUsed <> 0 And GoodsGroups.Name NOT LIKE '-%' AND Goods.Deleted = 0 ORDER BY GoodsGroups.Code, Goods.Name");
- //BA.debugLine="Wait For (main.databaseModel.queryAsync(sql,Nu";
+ //BA.debugLine="Wait For (main._databasemodel.queryAsync(sql,Nu";
 parent.__c.WaitFor("complete", ba, this, parent._main._databasemodel._queryasync(_sql,(anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(parent.__c.Null)))));
 // State 9 runs when queryAsync's "complete" resumes this sub and reads its response.
 this.state = 9;

@@ -91,7 +91,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
         // child views below are sized from those placeholders.
         _panel.SetLayout(0, 0, _width, _height);
         _panel.LoadLayout("ItemsPageView", ba);
-        _panel.setColor(main._theme._getbackgroundcolor());
+        _panel.setColor(main._thememodel._getbackgroundcolor());
 
         objectslistview _orderitemslistview = (objectslistview) Common.CallSubNew(ba, main.getObject(), "Get_Order_Items_List");
         _orderitemslistview._setuplayout(_orderitemslistviewplaceholder.getWidth(), _orderitemslistviewplaceholder.getHeight(),
@@ -266,10 +266,10 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                         this.state = 5;
                         CanvasWrapper.BitmapWrapper _noicon = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(
                                 new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null);
-                        Common.Msgbox2Async(BA.ObjectToCharSequence(main._translation._translate("msgDeleteItem")),
-                                BA.ObjectToCharSequence(main._translation._translate("lblDeleteItem")),
-                                main._translation._translate("lblYes"), "",
-                                main._translation._translate("lblNo"), _noicon, ba, true);
+                        Common.Msgbox2Async(BA.ObjectToCharSequence(main._translatormodel._translate("msgDeleteItem")),
+                                BA.ObjectToCharSequence(main._translatormodel._translate("lblDeleteItem")),
+                                main._translatormodel._translate("lblYes"), "",
+                                main._translatormodel._translate("lblNo"), _noicon, ba, true);
                         // State 9 is set only after WaitFor is registered. The next resume, with
                         // the dialog result in result[0], lands there, stores it in _result and
                         // then checks it in state 5.
@@ -409,10 +409,10 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                         this.state = 9;
                         CanvasWrapper.BitmapWrapper _noicon = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(
                                 new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null);
-                        Common.Msgbox2Async(BA.ObjectToCharSequence(main._translation._translate("msgSendCurrentOrder")),
-                                BA.ObjectToCharSequence(main._translation._translate("lblSendCurrentOrder")),
-                                main._translation._translate("lblYes"), "",
-                                main._translation._translate("lblNo"), _noicon, ba, true);
+                        Common.Msgbox2Async(BA.ObjectToCharSequence(main._translatormodel._translate("msgSendCurrentOrder")),
+                                BA.ObjectToCharSequence(main._translatormodel._translate("lblSendCurrentOrder")),
+                                main._translatormodel._translate("lblYes"), "",
+                                main._translatormodel._translate("lblNo"), _noicon, ba, true);
                         // State 23 is set after WaitFor has been registered. The next resume,
                         // carrying the dialog result, lands there, stores the answer and moves on
                         // to state 9.
@@ -432,7 +432,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                         return;
                     case 12:
                         this.state = 13;
-                        Common.ProgressDialogShow2(ba, BA.ObjectToCharSequence(main._translation._translate("msgSendingCurrentOrder")), false);
+                        Common.ProgressDialogShow2(ba, BA.ObjectToCharSequence(main._translatormodel._translate("msgSendingCurrentOrder")), false);
                         // The call to insertOrderItems is the sender that WaitFor listens to. Its
                         // boolean "complete" result comes back through state 24 as result[0].
                         Common.WaitFor("complete", ba, this, main._orderitemrepository._insertorderitems(_orderitems));
@@ -449,7 +449,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                     case 15:
                         this.state = 16;
                         Common.WaitFor("complete", ba, this, main._orderitemrepository._insertreceipt(
-                                main._settings.getStringWithDefault(constants._print_server_id, "Server01", constants._misc_string_setting),
+                                main._dollywrapper.getStringWithDefault(constants._print_server_id, "Server01", constants._misc_string_setting),
                                 _orderitems));
                         this.state = 25;
                         return;
@@ -472,13 +472,13 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                         continue;
                     case 19:
                         this.state = 22;
-                        Common.MsgboxAsync(BA.ObjectToCharSequence(main._translation._translate("msgErrorSendingOrders")),
-                                BA.ObjectToCharSequence(main._translation._translate("lblErrorSendingOrders")), ba);
+                        Common.MsgboxAsync(BA.ObjectToCharSequence(main._translatormodel._translate("msgErrorSendingOrders")),
+                                BA.ObjectToCharSequence(main._translatormodel._translate("lblErrorSendingOrders")), ba);
                         continue;
                     case 21:
                         this.state = 22;
-                        Common.MsgboxAsync(BA.ObjectToCharSequence(main._translation._translate("msgErrorPrintingReceipt")),
-                                BA.ObjectToCharSequence(main._translation._translate("lblErrorPrintingReceipt")), ba);
+                        Common.MsgboxAsync(BA.ObjectToCharSequence(main._translatormodel._translate("msgErrorPrintingReceipt")),
+                                BA.ObjectToCharSequence(main._translatormodel._translate("lblErrorPrintingReceipt")), ba);
                         continue;
                     case 22:
                         // The flow returns to the items page whatever the outcome, which also

@@ -70,9 +70,9 @@ anywheresoftware.b4a.objects.drawable.StateListDrawable _output = null;
 _onpressed = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Corners have a 9 dip radius, with a 1 dip transparent border. Colors come from the theme on
 // every call.
-_onpressed.Initialize2(main.themeModel._getripplecolor /*int*/ (),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_onpressed.Initialize2(main._thememodel._getripplecolor /*int*/ (),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 _onnormal = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_onnormal.Initialize2(main.themeModel._getbackgroundcolor /*int*/ (),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_onnormal.Initialize2(main._thememodel._getbackgroundcolor /*int*/ (),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 _output = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _output.Initialize();
 _output.AddState(_output.state_pressed,(android.graphics.drawable.Drawable)(_onpressed.getObject()));
@@ -94,8 +94,8 @@ _panel.setTag((Object)(_item));
 _background.setBackground((android.graphics.drawable.Drawable)(_get_background().getObject()));
 _title.setText(BA.ObjectToCharSequence(_item._getdescription /*String*/ ()));
 // The setting is a string defaulting to "14". A non-numeric value makes parseDouble throw.
-_title.setTextSize((float)(Double.parseDouble(main.dollyWrapper.getStringWithDefault(constants._font_size_id /*String*/ ,BA.NumberToString(14),constants._misc_string_setting))));
-_title.setTextColor(main.themeModel._gettextcolor /*int*/ ());
+_title.setTextSize((float)(Double.parseDouble(main._dollywrapper.getStringWithDefault(constants._font_size_id /*String*/ ,BA.NumberToString(14),constants._misc_string_setting))));
+_title.setTextColor(main._thememodel._gettextcolor /*int*/ ());
 return "";
 }
 public String  _subscribe_to_repository(valnovio.RestaurantPlus.itemrepository _repository) throws Exception{

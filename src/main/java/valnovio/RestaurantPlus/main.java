@@ -20,32 +20,15 @@ public class main extends Activity {
     public static main mostCurrent;
     public static BALayout _activity;
     public Common __c = null;
-    // The settings store, under every name that the modules read it by.
+    // The settings store.
     public static DollyWrapper _dollywrapper = null;
-    public static DollyWrapper dollyWrapper = null;
-    public static DollyWrapper _settings = null;
-    public static DollyWrapper _sqlwrapper = null;
-    public static DollyWrapper _tinydb = null;
     public static thememodel _thememodel = null;
-    public static thememodel themeModel = null;
-    public static thememodel _theme = null;
-    public static thememodel _themerepository = null;
     public static translatormodel _translatormodel = null;
-    public static translatormodel translatorModel = null;
-    public static translatormodel _translatorModel = null;
-    public static translatormodel _translation = null;
-    public static translatormodel _translationrepository = null;
-    public static translatormodel _localization = null;
     public static databasemodel _databasemodel = null;
-    public static databasemodel databaseModel = null;
     public static customerrepository _customerrepository = null;
-    public static customerrepository customerRepository = null;
     public static tablerepository _tablerepository = null;
-    public static tablerepository tableRepository = null;
     public static itemrepository _itemrepository = null;
-    public static itemrepository itemRepository = null;
     public static userrepository _userrepository = null;
-    public static userrepository userRepository = null;
     public static fieldrepository _fieldrepository = null;
     public static actionrepository _actionrepository = null;
     public static bottomnavigationrepository _bottomnavigationrepository = null;
@@ -188,16 +171,12 @@ public class main extends Activity {
     public static String _createmodels() throws Exception {
         _dollywrapper = new DollyWrapper();
         _dollywrapper.Initialize(mostCurrent);
-        dollyWrapper = _settings = _sqlwrapper = _tinydb = _dollywrapper;
         _thememodel = new thememodel();
         _thememodel._initialize(processBA);
-        themeModel = _theme = _themerepository = _thememodel;
         _translatormodel = new translatormodel();
         _translatormodel._initialize(processBA);
-        translatorModel = _translatorModel = _translation = _translationrepository = _localization = _translatormodel;
         _databasemodel = new databasemodel();
         _databasemodel._initialize(processBA);
-        databaseModel = _databasemodel;
         _fieldrepository = new fieldrepository();
         _fieldrepository._initialize(processBA);
         _actionrepository = new actionrepository();
@@ -212,16 +191,12 @@ public class main extends Activity {
         _itemgrouprepository._initialize(processBA);
         _itemrepository = new itemrepository();
         _itemrepository._initialize(processBA);
-        itemRepository = _itemrepository;
         _tablerepository = new tablerepository();
         _tablerepository._initialize(processBA);
-        tableRepository = _tablerepository;
         _customerrepository = new customerrepository();
         _customerrepository._initialize(processBA);
-        customerRepository = _customerrepository;
         _userrepository = new userrepository();
         _userrepository._initialize(processBA);
-        userRepository = _userrepository;
         _orderitemrepository = new orderitemrepository();
         _orderitemrepository._initialize(processBA);
         return "";
@@ -375,7 +350,7 @@ public class main extends Activity {
         _orderitemrepository._notifysubscribersupdatedall();
         _bottomnavigationrepository._refreshall();
         // The Item groups page takes the primary colour only when it is laid out, so it is given it again.
-        _get_item_groups_page()._getpanel().setColor(_theme._getprimarycolor());
+        _get_item_groups_page()._getpanel().setColor(_thememodel._getprimarycolor());
         // A reload replaces the order lines without telling the lists, so both order lists are filled again.
         _get_order_items_list()._set_objects(_orderitemrepository._getorderitemsbyorderandproduct(
                 _tablerepository._getfirstselcted(true)._getid(), _customerrepository._findbyactive(true)._getid()));

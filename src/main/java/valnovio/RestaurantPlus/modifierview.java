@@ -128,7 +128,7 @@ _d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _d = (anywheresoftware.b4a.objects.drawable.BitmapDrawable)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.BitmapDrawable(), (android.graphics.drawable.BitmapDrawable)(_layoutbuilder.GetDrawable(_modifier._geticon()))));
 _icon.setBitmap(_main._thememodel._tintbitmap((CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), _d.getBitmap())),_main._thememodel._geticoncolor()).getObject());
 // The title is shown through the translator, not as stored.
-_title.setText(BA.ObjectToCharSequence(_main._translatorModel._translate(_modifier._gettitle())));
+_title.setText(BA.ObjectToCharSequence(_main._translatormodel._translate(_modifier._gettitle())));
 // The size is the font-size setting plus 2. With the default "14" that gives 16. A non-numeric
 // setting throws.
 _title.setTextSize((float) (Double.parseDouble(_main._dollywrapper.getStringWithDefault(_constants._font_size_id,BA.NumberToString(14),_constants._misc_string_setting))+2.0));

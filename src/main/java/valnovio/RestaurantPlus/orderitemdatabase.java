@@ -80,7 +80,7 @@ _orderitems.Initialize();
 _sql = "SELECT Operations.ID, Operations.ObjectID, Operations.PartnerID, Operations.GoodID, Operations.Qtty, Operations.ID, Operations.PriceOut, Operations.Note FROM Operations WHERE Operations.OperType = 33 ORDER BY Operations.ID";
 // The resumable sub suspends here; _queryasync must raise "complete" with a responsemodel as its
 // first argument, which case 9 reads.
-Common.WaitFor("complete", ba, this, main.databaseModel._queryasync(_sql,(List) (AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(Common.Null)))));
+Common.WaitFor("complete", ba, this, main._databasemodel._queryasync(_sql,(List) (AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(Common.Null)))));
 this.state = 9;
 break;
 
@@ -116,7 +116,7 @@ this.state = 11;
 _orderitem = new valnovio.RestaurantPlus.orderitemmodel();
 // Table, customer and item are resolved by id through the repositories. Quantity and price are
 // read as stored, and the trailing true is passed unchanged.
-_orderitem._initialize(ba,BA.ObjectToString(_row.Get("ID")),main.tableRepository._getbyid((int) BA.ObjectToNumber(_row.Get("ObjectID"))),main.customerRepository._findbyid((int) BA.ObjectToNumber(_row.Get("PartnerID"))),main.itemRepository._getitembyid((int) BA.ObjectToNumber(_row.Get("GoodID"))),BA.ObjectToNumber(_row.Get("Qtty")),BA.ObjectToString(_row.Get("PriceOut")),true);
+_orderitem._initialize(ba,BA.ObjectToString(_row.Get("ID")),main._tablerepository._getbyid((int) BA.ObjectToNumber(_row.Get("ObjectID"))),main._customerrepository._findbyid((int) BA.ObjectToNumber(_row.Get("PartnerID"))),main._itemrepository._getitembyid((int) BA.ObjectToNumber(_row.Get("GoodID"))),BA.ObjectToNumber(_row.Get("Qtty")),BA.ObjectToString(_row.Get("PriceOut")),true);
 _orderitems.Add(_orderitem);
 continue;
 
@@ -216,7 +216,7 @@ continue;
 case 6:
 this.state = 15;
 // Modifier titles are stored translated, in list order, with the free-text comment appended last.
-_translatedmodifiers.Add(main.translatorModel._translate(_currentmodifier._gettitle()));
+_translatedmodifiers.Add(main._translatormodel._translate(_currentmodifier._gettitle()));
 continue;
 
 case 7:
@@ -245,7 +245,7 @@ case 13:
 this.state = -1;
 // Values must follow the order of the ? placeholders: GoodID, PartnerID, ObjectID, OperatorID,
 // Qtty, PriceIn, PriceOut, Note, UserID. The primary user's id fills both OperatorID and UserID.
-Common.WaitFor("complete", ba, this, main.databaseModel._executenonquerybatch(_sql,Common.ArrayToList(new String[]{BA.NumberToString(_orderitem._getitem()._getid()),BA.NumberToString(_orderitem._getcustomer()._getid()),BA.NumberToString(_orderitem._gettable()._getid()),BA.NumberToString(main.userRepository._findbyprimary(true)._getid()),BA.NumberToString(_orderitem._getquantity()),_orderitem._getitem()._getcode(),_orderitem._getpricetext(),_modifiers,BA.NumberToString(main.userRepository._findbyprimary(true)._getid())})));
+Common.WaitFor("complete", ba, this, main._databasemodel._executenonquerybatch(_sql,Common.ArrayToList(new String[]{BA.NumberToString(_orderitem._getitem()._getid()),BA.NumberToString(_orderitem._getcustomer()._getid()),BA.NumberToString(_orderitem._gettable()._getid()),BA.NumberToString(main._userrepository._findbyprimary(true)._getid()),BA.NumberToString(_orderitem._getquantity()),_orderitem._getitem()._getcode(),_orderitem._getpricetext(),_modifiers,BA.NumberToString(main._userrepository._findbyprimary(true)._getid())})));
 this.state = 16;
 break;
 
@@ -305,7 +305,7 @@ break;
 case 0:
 this.state = -1;
 _sql = "INSERT INTO InternalLog (Message) VALUES (?)";
-Common.WaitFor("complete", ba, this, main.databaseModel._executenonquerybatch(_sql,Common.ArrayToList(new String[]{parent._formatreceipt(_printserver,_orderitems)})));
+Common.WaitFor("complete", ba, this, main._databasemodel._executenonquerybatch(_sql,Common.ArrayToList(new String[]{parent._formatreceipt(_printserver,_orderitems)})));
 this.state = 1;
 break;
 
@@ -356,7 +356,7 @@ BA.IterableList group9 = _order._getmodifiers();
 int groupLen9 = group9.getSize();
 for (int index9 = 0; index9 < groupLen9; index9++) {
 valnovio.RestaurantPlus.modifiermodel _modifier = (valnovio.RestaurantPlus.modifiermodel) group9.Get(index9);
-_translatedmodifiers.Add(main.translatorModel._translate(_modifier._gettitle()));
+_translatedmodifiers.Add(main._translatormodel._translate(_modifier._gettitle()));
 }
 if (_order._getcomment().length() > 0) {
 _translatedmodifiers.Add(_order._getcomment());
@@ -391,7 +391,7 @@ return "TN"+BA.ObjectToString(Common.Chr(1))+Common.NumberFormat2(_total,1,2,2,f
 public String  _formatheader(String _printserver,List _orderitems) throws Exception{
 valnovio.RestaurantPlus.orderitemmodel _order = (valnovio.RestaurantPlus.orderitemmodel) _orderitems.Get(0);
 String _text = "PrintServer-"+Common.SmartStringFormatter("",_printserver)+":PN"+BA.ObjectToString(Common.Chr(1))+_order._getcustomer()._getphone()+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
-_text = _text+"UN"+BA.ObjectToString(Common.Chr(1))+main.userRepository._findbyselected(true)._getuponame()+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
+_text = _text+"UN"+BA.ObjectToString(Common.Chr(1))+main._userrepository._findbyselected(true)._getuponame()+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
 return _text+"ON"+BA.ObjectToString(Common.Chr(1))+_order._gettable()._getdescription()+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
 }
 public String  _formatreceipt(String _printserver,List _orderitems) throws Exception{

@@ -114,7 +114,7 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
         // below are based on _width by _height.
         panel.SetLayout(0, 0, _width, _height);
         panel.LoadLayout("RestaurantPageView", ba);
-        panel.setColor(main._themerepository._getbackgroundcolor());
+        panel.setColor(main._thememodel._getbackgroundcolor());
 
         viewpagerview _viewpager = (viewpagerview) Common.CallSubNew(ba, main.getObject(),
                 "Get_Restaurant_Page_View_Pager");
@@ -354,10 +354,10 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                     case 6:
                         {
                             state = 7;
-                            CharSequence message = BA.ObjectToCharSequence(main._translationrepository._translate("msgSendAllOrders"));
-                            CharSequence title = BA.ObjectToCharSequence(main._translationrepository._translate("lblSendAllOrders"));
-                            String yes = main._translationrepository._translate("lblYes");
-                            String no = main._translationrepository._translate("lblNo");
+                            CharSequence message = BA.ObjectToCharSequence(main._translatormodel._translate("msgSendAllOrders"));
+                            CharSequence title = BA.ObjectToCharSequence(main._translatormodel._translate("lblSendAllOrders"));
+                            String yes = main._translatormodel._translate("lblYes");
+                            String no = main._translatormodel._translate("lblNo");
                             CanvasWrapper.BitmapWrapper icon = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(
                                     new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null);
                             Common.Msgbox2Async(message, title, yes, "", no, icon, ba, true);
@@ -387,7 +387,7 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                         // The false argument makes the progress dialog non-cancelable. Both flags
                         // start true, so a run in which every pair has no items keeps them true.
                         Common.ProgressDialogShow2(ba,
-                                BA.ObjectToCharSequence(main._translationrepository._translate("msgSendingOrders")), false);
+                                BA.ObjectToCharSequence(main._translatormodel._translate("msgSendingOrders")), false);
                         _orderitemssuccess = true;
                         _receiptsuccess = true;
                         continue;
@@ -448,7 +448,7 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                     case 24:
                         {
                             state = 25;
-                            DollyWrapper settings = main._settings;
+                            DollyWrapper settings = main._dollywrapper;
                             Common.WaitFor("complete", ba, this,
                                     main._orderitemrepository._insertreceipt(settings.getStringWithDefault(
                                             constants._print_server_id, "Server01", constants._misc_string_setting),
@@ -501,15 +501,15 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                     case 36:
                         state = 39;
                         Common.MsgboxAsync(
-                                BA.ObjectToCharSequence(main._translationrepository._translate("msgErrorSendingOrders")),
-                                BA.ObjectToCharSequence(main._translationrepository._translate("lblErrorSendingOrders")),
+                                BA.ObjectToCharSequence(main._translatormodel._translate("msgErrorSendingOrders")),
+                                BA.ObjectToCharSequence(main._translatormodel._translate("lblErrorSendingOrders")),
                                 ba);
                         continue;
                     case 38:
                         state = 39;
                         Common.MsgboxAsync(
-                                BA.ObjectToCharSequence(main._translationrepository._translate("msgErrorPrintingReceipt")),
-                                BA.ObjectToCharSequence(main._translationrepository._translate("lblErrorPrintingReceipt")),
+                                BA.ObjectToCharSequence(main._translatormodel._translate("msgErrorPrintingReceipt")),
+                                BA.ObjectToCharSequence(main._translatormodel._translate("lblErrorPrintingReceipt")),
                                 ba);
                         continue;
                     case 39:
@@ -585,10 +585,10 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                         {
                             state = 1;
                             _itemspage = (itemspageview) Common.CallSubNew(ba, main.getObject(), "Get_Items_Page");
-                            CharSequence message = BA.ObjectToCharSequence(main._translationrepository._translate("msgExchangeAllOrders"));
-                            CharSequence title = BA.ObjectToCharSequence(main._translationrepository._translate("lblExchangeAllOrders"));
-                            String yes = main._translationrepository._translate("lblYes");
-                            String no = main._translationrepository._translate("lblNo");
+                            CharSequence message = BA.ObjectToCharSequence(main._translatormodel._translate("msgExchangeAllOrders"));
+                            CharSequence title = BA.ObjectToCharSequence(main._translatormodel._translate("lblExchangeAllOrders"));
+                            String yes = main._translatormodel._translate("lblYes");
+                            String no = main._translatormodel._translate("lblNo");
                             CanvasWrapper.BitmapWrapper icon = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(
                                     new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null);
                             Common.Msgbox2Async(message, title, yes, "", no, icon, ba, true);
@@ -629,7 +629,7 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                     case 8:
                         state = 9;
                         Common.ProgressDialogShow2(ba,
-                                BA.ObjectToCharSequence(main._translationrepository._translate("msgExchangingOrders")), false);
+                                BA.ObjectToCharSequence(main._translatormodel._translate("msgExchangingOrders")), false);
                         Common.WaitFor("complete", ba, this, main._orderitemrepository._load());
                         state = 19;
                         break;
@@ -659,8 +659,8 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                     case 15:
                         state = 16;
                         Common.MsgboxAsync(
-                                BA.ObjectToCharSequence(main._translationrepository._translate("msgErrorExchangingOrders")),
-                                BA.ObjectToCharSequence(main._translationrepository._translate("lblErrorExchangingOrders")),
+                                BA.ObjectToCharSequence(main._translatormodel._translate("msgErrorExchangingOrders")),
+                                BA.ObjectToCharSequence(main._translatormodel._translate("lblErrorExchangingOrders")),
                                 ba);
                         break;
                     case 16:

@@ -72,7 +72,7 @@ _rootpanel.SetLayout((int) (0),(int) (0),_width,_height);
 // The layout has to load before the placeholder sizes below are read, because the placeholders get
 // their size from it.
 _rootpanel.LoadLayout("TablesPageView",ba);
-_rootpanel.setColor(_main._theme._getbackgroundcolor());
+_rootpanel.setColor(_main._thememodel._getbackgroundcolor());
 // Each child list is sized to its placeholder and then added at 0,0 with the child's own size.
 _tableslistview = (valnovio.RestaurantPlus.objectsgridlistview)(__c.CallSubNew(ba,_main.getObject(),"Get_Tables_List"));
 _tableslistview._setuplayout(_tableslistviewplaceholder.getWidth(),_tableslistviewplaceholder.getHeight(),_main._tablerepository._getall());
@@ -115,7 +115,7 @@ valnovio.RestaurantPlus.spinnerdialogview _p = null;
 _p = new valnovio.RestaurantPlus.spinnerdialogview();
 _p._initialize(ba,this,"SpinnerDialog");
 _p._configuredialog();
-_p._showdialog(_main._customerrepository._getcustomerphones(),_main._localization._translate("lblCustomer"),_main._localization._translate("lblCancel"),__c.False);
+_p._showdialog(_main._customerrepository._getcustomerphones(),_main._translatormodel._translate("lblCustomer"),_main._translatormodel._translate("lblCancel"),__c.False);
 return "";
 }
 /**

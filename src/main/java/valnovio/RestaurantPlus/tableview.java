@@ -60,9 +60,9 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _normal_background = null;
 anywheresoftware.b4a.objects.drawable.StateListDrawable _state_background = null;
 _pressed_background = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Both drawables use a 9dip corner radius with a 1dip transparent border.
-_pressed_background.Initialize2(_main._theme._getripplecolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_pressed_background.Initialize2(_main._thememodel._getripplecolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 _normal_background = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_normal_background.Initialize2(_main._theme._getbackgroundcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_normal_background.Initialize2(_main._thememodel._getbackgroundcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 _state_background = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _state_background.Initialize();
 // 16842919 is android.R.attr.state_pressed
@@ -84,7 +84,7 @@ return null;
 public anywheresoftware.b4a.objects.drawable.ColorDrawable  _get_selected_background() throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _background = null;
 _background = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_background.Initialize2(_main._theme._gethighlightcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_background.Initialize2(_main._thememodel._gethighlightcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 if (true) return _background;
 return null;
 }
@@ -108,15 +108,15 @@ _background.setBackground((android.graphics.drawable.Drawable)(_get_normar_backg
 _title.setText(BA.ObjectToCharSequence(_table._getlabel()));
 // Font size comes from the settings table and defaults to "14". A stored value that is not numeric
 // makes parseDouble throw.
-_title.setTextSize((float)(Double.parseDouble(_main._tinydb.getStringWithDefault(_constants._font_size_id,BA.NumberToString(14),_constants._misc_string_setting))));
+_title.setTextSize((float)(Double.parseDouble(_main._dollywrapper.getStringWithDefault(_constants._font_size_id,BA.NumberToString(14),_constants._misc_string_setting))));
 _orderitems = new anywheresoftware.b4a.objects.collections.List();
 // The table id is passed as the order id.
 _orderitems = _main._orderitemrepository._getorderitemsbyorder(_table._getid());
 // Tables with order items get a different title color
 if (_orderitems.getSize()>0) { 
-_title.setTextColor(_main._theme._gettextcolor());
+_title.setTextColor(_main._thememodel._gettextcolor());
  }else {
-_title.setTextColor(_main._theme._gethintcolor());
+_title.setTextColor(_main._thememodel._gethintcolor());
  };
 return "";
 }

@@ -100,7 +100,7 @@ public class DatabaseTest {
 
     @Test
     public void loadsRowsIntoModelsAndWritesOrderLines() throws Exception {
-        main._databasemodel = main.databaseModel = database(PASS);
+        main._databasemodel = main._databasemodel = database(PASS);
         await(main._databasemodel._connectasync());
         main._dollywrapper = new DollyWrapper();
         main._dollywrapper.Initialize(RuntimeEnvironment.getApplication());
@@ -157,9 +157,9 @@ public class DatabaseTest {
 
                 ann._setprimary(true);
                 ann._setselected(true);
-                main._userrepository = main.userRepository = new userrepository();
-                main.userRepository._initialize(ba);
-                main.userRepository._addnewuser(ann);
+                main._userrepository = main._userrepository = new userrepository();
+                main._userrepository._initialize(ba);
+                main._userrepository._addnewuser(ann);
                 orderitemmodel line = new orderitemmodel();
                 line._initialize(ba, tag, table, customer, item, 2, "", false);
                 orderitemdatabase orders = new orderitemdatabase();
@@ -178,15 +178,15 @@ public class DatabaseTest {
                     assertTrue(m, m.startsWith("PrintServer-Server01:PN\u0001Acme " + tag + "\u0001\r\nUN\u0001Ann " + tag));
                     assertTrue(m, m.contains("IN\u0001Soup " + tag + "\u0001 \u00012\u00014.5\u0001Soups " + tag) && m.endsWith("TN\u00019.00\u0001\r\n"));
                 }
-                main.tableRepository = new tablerepository();
-                main.tableRepository._initialize(ba);
-                main.tableRepository._insert(table);
-                main.customerRepository = new customerrepository();
-                main.customerRepository._initialize(ba);
-                main.customerRepository._addcustomer(customer);
-                main.itemRepository = new itemrepository();
-                main.itemRepository._initialize(ba);
-                main.itemRepository._additem(item);
+                main._tablerepository = new tablerepository();
+                main._tablerepository._initialize(ba);
+                main._tablerepository._insert(table);
+                main._customerrepository = new customerrepository();
+                main._customerrepository._initialize(ba);
+                main._customerrepository._addcustomer(customer);
+                main._itemrepository = new itemrepository();
+                main._itemrepository._initialize(ba);
+                main._itemrepository._additem(item);
                 orderitemmodel sent = byId(await(orders._getallorderitems()), good, (orderitemmodel m) -> m._getitem()._getid());
                 assertEquals("Terrace " + tag + "|Acme " + tag + "|2.0|9.0|true", sent._gettable()._getdescription() + "|" + sent._getcustomer()._getphone()
                         + "|" + sent._getquantity() + "|" + sent._getpricetext() + "|" + sent._getisusecustomtext());
