@@ -43,7 +43,7 @@ return _rootpanel;
  * The pressed state must be added before the catch-all state. The first matching state wins, so a
  * catch-all placed first would hide the pressed color. Both use 9dip corners and a 1dip border.
  */
-public anywheresoftware.b4a.objects.drawable.StateListDrawable  _get_normar_background() throws Exception{
+public anywheresoftware.b4a.objects.drawable.StateListDrawable  _get_normal_background() throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _pressed = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _normal = null;
 anywheresoftware.b4a.objects.drawable.StateListDrawable _states = null;
@@ -110,7 +110,7 @@ _rootpanel.setTag((Object)(_item));
 if (_item._getselected()) { 
 _background.setBackground((android.graphics.drawable.Drawable)(_get_selected_background().getObject()));
  }else {
-_background.setBackground((android.graphics.drawable.Drawable)(_get_normar_background().getObject()));
+_background.setBackground((android.graphics.drawable.Drawable)(_get_normal_background().getObject()));
  };
 _title.setText(BA.ObjectToCharSequence(_item._getname()));
 // The font size is stored as text, with "14" as the default. A non-numeric stored value makes

@@ -95,7 +95,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
 
         objectslistview _orderitemslistview = (objectslistview) Common.CallSubNew(ba, main.getObject(), "Get_Order_Items_List");
         _orderitemslistview._setuplayout(_orderitemslistviewplaceholder.getWidth(), _orderitemslistviewplaceholder.getHeight(),
-                main._orderitemrepository._getorderitemsbyorderandproduct(main._tablerepository._getfirstselcted(true)._getid(),
+                main._orderitemrepository._getorderitemsbyorderandproduct(main._tablerepository._getfirstselected(true)._getid(),
                         main._customerrepository._findbyactive(true)._getid()));
         _orderitemslistview._subscribe_to_repository(main._orderitemrepository);
         _orderitemslistviewplaceholder.AddView(_orderitemslistview._getpanel().getObject(), 0, 0,
@@ -377,7 +377,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                         return;
                     case 0:
                         this.state = 1;
-                        _selectedtable = main._tablerepository._getfirstselcted(true);
+                        _selectedtable = main._tablerepository._getfirstselected(true);
                         _selectedcustomer = main._customerrepository._findbyactive(true);
                         continue;
                     case 1:
@@ -534,7 +534,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     public String _item_click(itemmodel _pitem) throws Exception {
-        tablemodel _selectedtable = main._tablerepository._getfirstselcted(true);
+        tablemodel _selectedtable = main._tablerepository._getfirstselected(true);
         customermodel _selectedcustomer = main._customerrepository._findbyactive(true);
         if (Common.Not(_selectedtable._getenabled()) || Common.Not(_selectedcustomer._isinitialized())) {
             return "";

@@ -71,7 +71,7 @@ return "";
  * Uses the pressed colour while pressed and the background colour otherwise. Corners are 9dip
  * with a 1dip transparent border.
  */
-public anywheresoftware.b4a.objects.drawable.StateListDrawable  _get_normar_background() throws Exception{
+public anywheresoftware.b4a.objects.drawable.StateListDrawable  _get_normal_background() throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _d = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _sn = null;
 anywheresoftware.b4a.objects.drawable.StateListDrawable _sld = null;
@@ -121,7 +121,7 @@ _panel.setTag((Object)(_modifier));
 if (_modifier._isselected()) { 
 _background.setBackground(_get_selected_background().getObject());
  }else {
-_background.setBackground(_get_normar_background().getObject());
+_background.setBackground(_get_normal_background().getObject());
  };
 _d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 // The icon name is resolved as a drawable and then tinted with the theme icon colour.

@@ -26,7 +26,7 @@ public class spinnerdialogview extends B4AClass.ImplB4AClass implements BA.SubDe
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public net.valnovio.spinnerdialoglibrarywrapper.SpinnerDialogWrapper _spinnerdialp = null;
+public net.valnovio.spinnerdialoglibrarywrapper.SpinnerDialogWrapper _spinnerdialog = null;
 public Object _callback = null;
 public String _eventname = "";
 public valnovio.RestaurantPlus.main _main = null;
@@ -37,14 +37,14 @@ public valnovio.RestaurantPlus.b4xcollections _b4xcollections = null;
  * The keyboard setting made here is overwritten by every _showdialog call.
  */
 public String  _configuredialog() throws Exception{
-_spinnerdialp.setCancelable(anywheresoftware.b4a.keywords.Common.True);
-_spinnerdialp.setSearchIconColor(main._thememodel._geticoncolor());
-_spinnerdialp.setShowKeyboard(anywheresoftware.b4a.keywords.Common.True);
-_spinnerdialp.setUseContainsFilter(anywheresoftware.b4a.keywords.Common.True);
+_spinnerdialog.setCancelable(anywheresoftware.b4a.keywords.Common.True);
+_spinnerdialog.setSearchIconColor(main._thememodel._geticoncolor());
+_spinnerdialog.setShowKeyboard(anywheresoftware.b4a.keywords.Common.True);
+_spinnerdialog.setUseContainsFilter(anywheresoftware.b4a.keywords.Common.True);
  return "";
 }
 public String  _class_globals() throws Exception{
-_spinnerdialp = new net.valnovio.spinnerdialoglibrarywrapper.SpinnerDialogWrapper();
+_spinnerdialog = new net.valnovio.spinnerdialoglibrarywrapper.SpinnerDialogWrapper();
 _callback = new Object();
 _eventname = "";
  return "";
@@ -54,15 +54,15 @@ public String  _initialize(anywheresoftware.b4a.BA ba,Object _callback1,String _
 // event name. Assigning them before it would lose them.
 innerInitialize(ba);
 // The event prefix SpinnerDialog is what routes selections to _spinnerdialog_itemselected.
-_spinnerdialp.Initialize("SpinnerDialog");
+_spinnerdialog.Initialize("SpinnerDialog");
 _callback = _callback1;
 _eventname = _eventname1;
  return "";
 }
 public String  _showdialog(anywheresoftware.b4a.objects.collections.List _source,String _title,String _closetext,boolean _showkeyboard) throws Exception{
-_spinnerdialp.setShowKeyboard(_showkeyboard);
+_spinnerdialog.setShowKeyboard(_showkeyboard);
 // Passes the List's underlying ArrayList, so the dialog shows the caller's own items.
-_spinnerdialp.Show(ba,(java.util.ArrayList)(_source.getObject()),_title,_closetext);
+_spinnerdialog.Show(ba,(java.util.ArrayList)(_source.getObject()),_title,_closetext);
  return "";
 }
 public String  _spinnerdialog_itemselected(String _item,int _position) throws Exception{

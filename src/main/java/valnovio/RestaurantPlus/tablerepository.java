@@ -123,7 +123,7 @@ return _temp;
  * _ss picks the target: true finds the first selected entry, false the first unselected one. When
  * nothing matches, this returns the same blank entry as _getbyid.
  */
-public valnovio.RestaurantPlus.tablemodel  _getfirstselcted(boolean _ss) throws Exception{
+public valnovio.RestaurantPlus.tablemodel  _getfirstselected(boolean _ss) throws Exception{
 valnovio.RestaurantPlus.tablemodel _temp = null;
 anywheresoftware.b4a.BA.IterableList group16;
 int index16;

@@ -127,13 +127,13 @@ valnovio.RestaurantPlus.objectslistview _orderitemslistview = null;
 valnovio.RestaurantPlus.itemspageview _itemspage = null;
 valnovio.RestaurantPlus.orderitemmodel _orderitem = null;
 // Only when a table is selected
-if (!__c.Not(_main._tablerepository._getfirstselcted(__c.True)._getenabled())) { 
+if (!__c.Not(_main._tablerepository._getfirstselected(__c.True)._getenabled())) { 
 _orderitemslistview = (valnovio.RestaurantPlus.objectslistview)(__c.CallSubNew(ba,_main.getObject(),"Get_Order_Items_List"));
 _itemspage = (valnovio.RestaurantPlus.itemspageview)(__c.CallSubNew(ba,_main.getObject(),"Get_Items_Page"));
 _orderitem = _main._orderitemrepository._findfirstorderitem(__c.True);
 if (_orderitem._getisinitialized()) { 
 _itemspage._selectorderitem(_orderitem);};
-_orderitemslistview._set_objects(_main._orderitemrepository._getorderitemsbyorderandproduct(_main._tablerepository._getfirstselcted(__c.True)._getid(),_customer._getid()));
+_orderitemslistview._set_objects(_main._orderitemrepository._getorderitemsbyorderandproduct(_main._tablerepository._getfirstselected(__c.True)._getid(),_customer._getid()));
 };
 return "";
 }

@@ -54,7 +54,7 @@ _callback = new Object();
 _eventname = "";
 return "";
 }
-public anywheresoftware.b4a.objects.drawable.StateListDrawable  _get_normar_background() throws Exception{
+public anywheresoftware.b4a.objects.drawable.StateListDrawable  _get_normal_background() throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _pressed_background = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _normal_background = null;
 anywheresoftware.b4a.objects.drawable.StateListDrawable _state_background = null;
@@ -103,7 +103,7 @@ _rootpanel.setTag((Object)(_table));
 if (_table._getselected()) { 
 _background.setBackground((android.graphics.drawable.Drawable)(_get_selected_background().getObject()));
  }else {
-_background.setBackground((android.graphics.drawable.Drawable)(_get_normar_background().getObject()));
+_background.setBackground((android.graphics.drawable.Drawable)(_get_normal_background().getObject()));
  };
 _title.setText(BA.ObjectToCharSequence(_table._getlabel()));
 // Font size comes from the settings table and defaults to "14". A stored value that is not numeric

@@ -41,7 +41,7 @@ public int _iconcolor = 0;
 public int _hintcolor = 0;
 public int _highlightcolor = 0;
 public int _accentcolor = 0;
-public int _rippleolor = 0;
+public int _ripplecolor = 0;
 public int _secondarycolor = 0;
 public int _tabcolor = 0;
 public int _orangecolor = 0;
@@ -106,7 +106,7 @@ _iconcolor = 0;
 _hintcolor = 0;
 _highlightcolor = 0;
 _accentcolor = 0;
-_rippleolor = 0;
+_ripplecolor = 0;
 _secondarycolor = 0;
 _tabcolor = 0;
 _orangecolor = 0;
@@ -151,7 +151,7 @@ public int  _gettabcolor() throws Exception{
 return _tabcolor;
 }
 public int  _getripplecolor() throws Exception{
-return _rippleolor;
+return _ripplecolor;
 }
 public int  _getpinkcolor() throws Exception{
 return _pinkcolor;
@@ -201,7 +201,7 @@ _hintcolor = __c.Colors.RGB((int) (171),(int) (187),(int) (194));
 // and pink entries reuse the RGB of the orange, secondary and pink accent colors.
 _highlightcolor = __c.Colors.ARGB((int) (61),(int) (107),(int) (226),(int) (190));
 _accentcolor = __c.Colors.RGB((int) (80),(int) (209),(int) (170));
-_rippleolor = __c.Colors.ARGB((int) (51),(int) (146),(int) (144),(int) (254));
+_ripplecolor = __c.Colors.ARGB((int) (51),(int) (146),(int) (144),(int) (254));
 _secondarycolor = __c.Colors.RGB((int) (146),(int) (144),(int) (254));
 _tabcolor = __c.Colors.ARGB((int) (51),(int) (255),(int) (181),(int) (114));
 _orangecolor = __c.Colors.RGB((int) (255),(int) (181),(int) (114));

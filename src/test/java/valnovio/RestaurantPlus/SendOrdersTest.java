@@ -132,7 +132,7 @@ public class SendOrdersTest extends AppTest {
         orderTiles(this, rows.table1).get(0).performClick();
         idle();
         assertEquals(constants._items_page_id, main._restaurantpageviewpager._getcurrentpage());
-        assertEquals(rows.table1, main._tablerepository._getfirstselcted(true)._getid());
+        assertEquals(rows.table1, main._tablerepository._getfirstselected(true)._getid());
         assertEquals(rows.customer1, main._customerrepository._findbyactive(true)._getid());
         assertEquals(rows.item2, lines(this).get(0)._getitem()._getid());
     }
