@@ -40,13 +40,13 @@ public valnovio.RestaurantPlus.constants _constants = null;
 public valnovio.RestaurantPlus.starter _starter = null;
 public valnovio.RestaurantPlus.b4xcollections _b4xcollections = null;
 public String  _addmodifier(valnovio.RestaurantPlus.modifiermodel _m) throws Exception{
-tour:{
+found:{
 // a modifier that is already present is not added twice
 for (int _i = 0;_i<_modifiers.getSize();_i++) {
 if ((((valnovio.RestaurantPlus.modifiermodel)(_modifiers.Get(_i)))._equals(_m))) {
  // Leaving the labelled block skips the Add below, so a modifier equal to one already present is
  // not added.
- break tour;
+ break found;
 };
  };
 _modifiers.Add((Object)(_m));
@@ -102,10 +102,10 @@ if (_getmodifiers().getSize()!=_oi._getmodifiers().getSize()) {
 return false;
 };
 for (int _i = 0;_i<_modifiers.getSize();_i++) {
-tour:{
+found:{
 for (int _j = 0;_j<_oi._getmodifiers().getSize();_j++) {
 if ((((valnovio.RestaurantPlus.modifiermodel)(_modifiers.Get(_i)))._equals((valnovio.RestaurantPlus.modifiermodel)(_oi._getmodifiers().Get(_j))))) {
-break tour;
+break found;
 };
  };
 return false;

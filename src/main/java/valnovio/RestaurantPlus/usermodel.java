@@ -78,7 +78,7 @@ return _selected;
 public boolean  _getprimary() throws Exception{
 return _primary;
 }
-public String  _getuponame() throws Exception{
+public String  _getusername() throws Exception{
 return _username;
 }
 public String  _getuserpassword() throws Exception{
@@ -105,7 +105,7 @@ return "";
 public String  _initialize2(valnovio.RestaurantPlus.usermodel _other) throws Exception{
 _userid = _other._getid();
 _usercode = _other._getcode();
-_username = _other._getuponame();
+_username = _other._getusername();
 _userpassword = _other._userpassword;
 _selected = _other._getselected();
 _primary = _other._getprimary();

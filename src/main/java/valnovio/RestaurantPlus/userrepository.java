@@ -108,7 +108,7 @@ groupLen3 = group3.getSize();
 while (index3 < groupLen3) {
 _user = (valnovio.RestaurantPlus.usermodel)(group3.Get(index3));
 index3++;
-_result.Add((Object)(_user._copy()._getuponame()));
+_result.Add((Object)(_user._copy()._getusername()));
  }
 return _result;
 }
@@ -195,7 +195,7 @@ while (index4 < groupLen4) {
 _user = (valnovio.RestaurantPlus.usermodel)(group4.Get(index4));
 index4++;
 // The comparison is case-sensitive.
-if ((_user._getuponame()).equals(_name)) { 
+if ((_user._getusername()).equals(_name)) { 
 _result = _user._copy();
 break;
  }

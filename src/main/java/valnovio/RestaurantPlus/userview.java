@@ -114,7 +114,7 @@ public String  _set_object(valnovio.RestaurantPlus.usermodel _model) throws Exce
 _panel.setTag((Object)(_model));
 // A new drawable is built on each update, so theme colour changes show on refresh.
 _background.setBackground((android.graphics.drawable.Drawable)(_get_background().getObject()));
-_title.setText(BA.ObjectToCharSequence(_model._getuponame()));
+_title.setText(BA.ObjectToCharSequence(_model._getusername()));
 // Font size comes from the stored setting, 14 when it is not set
 _title.setTextSize((float)(Double.parseDouble(_main._dollywrapper.getStringWithDefault(_constants._font_size_id,BA.NumberToString(14),_constants._misc_string_setting))));
 _title.setTextColor(_main._thememodel._gettextcolor());

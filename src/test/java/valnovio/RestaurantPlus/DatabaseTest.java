@@ -153,7 +153,7 @@ public class DatabaseTest {
                 userdatabase users = new userdatabase();
                 users._initialize(ba);
                 usermodel ann = byId(await(users._getallusers()), user, (usermodel m) -> m._getid());
-                assertEquals("Ann " + tag, ann._getuponame());
+                assertEquals("Ann " + tag, ann._getusername());
 
                 ann._setprimary(true);
                 ann._setselected(true);

@@ -58,7 +58,7 @@ public class LoginPageTest extends AppTest {
         idle();
         pick("ann " + rows.tag);
         usermodel ann = main._userrepository._findbyprimary(true);
-        assertEquals("Ann " + rows.tag, ann._getuponame());
+        assertEquals("Ann " + rows.tag, ann._getusername());
         int primaries = 0;
         for (Object u : main._userrepository._getusers().getObject()) {
             primaries += ((usermodel) u)._getprimary() ? 1 : 0;

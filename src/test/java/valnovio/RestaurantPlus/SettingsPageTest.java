@@ -145,7 +145,7 @@ public class SettingsPageTest extends AppTest {
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog
                 && "Connecting...".contentEquals(shadowOf((ProgressDialog) d).getMessage())));
         assertEquals("Connected to the database.", shadowMessage());
-        assertEquals("Ann " + rows.tag, main._userrepository._findbyname("Ann " + rows.tag)._getuponame());
+        assertEquals("Ann " + rows.tag, main._userrepository._findbyname("Ann " + rows.tag)._getusername());
     }
 
     @Test
