@@ -323,10 +323,10 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
             orderitemmodel _po = (orderitemmodel) _currentorderlist.Get(index);
             // A line that was already sent never becomes selected. Clicking the selected line
             // again deselects it.
-            if (_po._equals(_orderitem) && !_po._getisusecustomtext()) {
-                _po._setprinted(Common.Not(_po._getisprinted()));
+            if (_po._equals(_orderitem) && !_po._getissent()) {
+                _po._setselected(Common.Not(_po._getisselected()));
                 main._orderitemrepository._updateorderitem(_po);
-                if (_po._getisprinted()) {
+                if (_po._getisselected()) {
                     // The modifier page is loaded with this line's own modifiers and custom text.
                     // Deselecting the line instead goes back to the items page, which clears both.
                     _selectmodifiers(_po._getmodifiers());
@@ -334,8 +334,8 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                 } else {
                     _returntoitemspage();
                 }
-            } else if (Common.Not(_po._equals(_orderitem)) && _po._getisprinted()) {
-                _po._setprinted(false);
+            } else if (Common.Not(_po._equals(_orderitem)) && _po._getisselected()) {
+                _po._setselected(false);
                 main._orderitemrepository._updateorderitem(_po);
             }
         }

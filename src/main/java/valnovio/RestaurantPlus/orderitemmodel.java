@@ -32,8 +32,8 @@ public double _quantity = 0;
 public String _customtext = "";
 public anywheresoftware.b4a.objects.collections.List _modifiers = null;
 public String _comment = "";
-public boolean _usecustomtext = false;
-public boolean _printed = false;
+public boolean _sent = false;
+public boolean _selected = false;
 public boolean _initialized = false;
 public valnovio.RestaurantPlus.main _main = null;
 public valnovio.RestaurantPlus.constants _constants = null;
@@ -62,8 +62,8 @@ _quantity = 0;
 _customtext = "";
 _modifiers = new anywheresoftware.b4a.objects.collections.List();
 _comment = "";
-_usecustomtext = false;
-_printed = false;
+_sent = false;
+_selected = false;
 _initialized = __c.False;
 return "";
 }
@@ -96,7 +96,7 @@ public boolean  _equals(valnovio.RestaurantPlus.orderitemmodel _oi) throws Excep
 return _getid().equals(_oi._getid());
 }
 public boolean  _samecontentas(valnovio.RestaurantPlus.orderitemmodel _oi) throws Exception{
-// The modifiers must be the same, in any order, and the comments equal; quantity and printed state
+// The modifiers must be the same, in any order, and the comments equal; quantity and selected state
 // are not compared.
 if (_getmodifiers().getSize()!=_oi._getmodifiers().getSize()) {
 return false;
@@ -111,7 +111,7 @@ break found;
 return false;
  };
  };
-return _gettable()._equals(_oi._gettable())&& _getcustomer()._equals(_oi._getcustomer())&& _getitem()._equals(_oi._getitem())&& _getisusecustomtext()==_oi._getisusecustomtext()&& _comment.equals(_oi._getcomment());
+return _gettable()._equals(_oi._gettable())&& _getcustomer()._equals(_oi._getcustomer())&& _getitem()._equals(_oi._getitem())&& _getissent()==_oi._getissent()&& _comment.equals(_oi._getcomment());
 }
 public valnovio.RestaurantPlus.customermodel  _getcustomer() throws Exception{
 return _customer;
@@ -122,14 +122,14 @@ return _comment;
 public String  _getid() throws Exception{
 return _orderitemid;
 }
-public boolean  _getisusecustomtext() throws Exception{
-return _usecustomtext;
+public boolean  _getissent() throws Exception{
+return _sent;
 }
 public boolean  _getisinitialized() throws Exception{
 return _initialized;
 }
-public boolean  _getisprinted() throws Exception{
-return _printed;
+public boolean  _getisselected() throws Exception{
+return _selected;
 }
 public valnovio.RestaurantPlus.itemmodel  _getitem() throws Exception{
 return _item;
@@ -156,7 +156,7 @@ _r.Add((Object)(_m._gettitle()));
 return _r;
 }
 public String  _getpricetext() throws Exception{
-return _usecustomtext ? _customtext : BA.NumberToString(_quantity*Double.parseDouble(_item._getbarcode()));
+return _sent ? _customtext : BA.NumberToString(_quantity*Double.parseDouble(_item._getbarcode()));
 }
 public double  _getquantity() throws Exception{
 return _quantity;
@@ -168,7 +168,7 @@ return _table;
  * Fields are assigned only after innerInitialize, because it runs class_globals, which resets
  * every field and replaces the modifiers list.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,String _oi,valnovio.RestaurantPlus.tablemodel _t,valnovio.RestaurantPlus.customermodel _c,valnovio.RestaurantPlus.itemmodel _i,double _q,String _ctext,boolean _uct) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,String _oi,valnovio.RestaurantPlus.tablemodel _t,valnovio.RestaurantPlus.customermodel _c,valnovio.RestaurantPlus.itemmodel _i,double _q,String _ctext,boolean _issent) throws Exception{
 innerInitialize(_ba);
 _orderitemid = _oi;
 _table = _t;
@@ -178,8 +178,8 @@ _quantity = _q;
 _customtext = _ctext;
 _comment = "";
 _modifiers.Initialize();
-_usecustomtext = _uct;
-_printed = __c.False;
+_sent = _issent;
+_selected = __c.False;
 _initialized = __c.True;
 return "";
 }
@@ -192,8 +192,8 @@ _quantity = _oi._getquantity();
 _customtext = _oi._customtext;
 _modifiers = _oi._getmodifiers();
 _comment = _oi._getcomment();
-_usecustomtext = _oi._getisusecustomtext();
-_printed = _oi._printed;
+_sent = _oi._getissent();
+_selected = _oi._selected;
 _initialized = _oi._getisinitialized();
 return "";
 }
@@ -201,12 +201,12 @@ public String  _setcomment(String _comment) throws Exception{
 this._comment = _comment;
 return "";
 }
-public String  _setisusecustomtext(boolean _b) throws Exception{
-_usecustomtext = _b;
+public String  _setissent(boolean _b) throws Exception{
+_sent = _b;
 return "";
 }
-public String  _setprinted(boolean _p) throws Exception{
-_printed = _p;
+public String  _setselected(boolean _p) throws Exception{
+_selected = _p;
 return "";
 }
 public String  _setquantity(double _q) throws Exception{

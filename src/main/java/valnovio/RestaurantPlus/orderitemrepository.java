@@ -154,8 +154,8 @@ case 12:
 this.state = 15;
 // Subscribers get the stored object itself, not a copy as in the other notifications.
 _currentorderitem._customtext = _currentorderitem._getpricetext(); // a sent line keeps the total it was sent with
-_currentorderitem._setisusecustomtext(parent.__c.True);
-_currentorderitem._setprinted(parent.__c.False);
+_currentorderitem._setissent(parent.__c.True);
+_currentorderitem._setselected(parent.__c.False);
 parent._notifysubscribersupdated(_currentorderitem);
  if (true) break;
 
@@ -567,7 +567,7 @@ _items2.Add((Object)(_currentitem._copy()));
 return _items2;
 }
 /**
- * Adds the condition that isUseCustomText equals status.
+ * Adds the condition that the sent flag equals status.
  */
 public anywheresoftware.b4a.objects.collections.List  _getorderitemsbyorderandproductandstatus(int _orderid,int _productid,boolean _status) throws Exception{
 anywheresoftware.b4a.objects.collections.List _items2 = null;
@@ -581,7 +581,7 @@ final int limit2 = (int) (_items.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _currentitem = (valnovio.RestaurantPlus.orderitemmodel)(_items.Get(_i));
-if ((_currentitem._gettable()._getid()==_orderid && _currentitem._getcustomer()._getid()==_productid && _currentitem._getisusecustomtext()==_status)) { 
+if ((_currentitem._gettable()._getid()==_orderid && _currentitem._getcustomer()._getid()==_productid && _currentitem._getissent()==_status)) { 
 _items2.Add((Object)(_currentitem._copy()));
  };
  }
@@ -589,7 +589,7 @@ _items2.Add((Object)(_currentitem._copy()));
 return _items2;
 }
 /**
- * Status here is isUseCustomText, which InsertOrderItems sets to True after a successful save.
+ * Status here is the sent flag, which InsertOrderItems sets to True after a successful save.
  */
 public anywheresoftware.b4a.objects.collections.List  _getorderitemsbystatus(boolean _status) throws Exception{
 anywheresoftware.b4a.objects.collections.List _items2 = null;
@@ -603,7 +603,7 @@ final int limit2 = (int) (_items.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _currentitem = (valnovio.RestaurantPlus.orderitemmodel)(_items.Get(_i));
-if ((_currentitem._getisusecustomtext()==_status)) { 
+if ((_currentitem._getissent()==_status)) { 
 _items2.Add((Object)(_currentitem._copy()));
  };
  }
@@ -611,9 +611,9 @@ _items2.Add((Object)(_currentitem._copy()));
 return _items2;
 }
 /**
- * Filters on isPrinted, not on the status used by the other queries.
+ * Filters on the selected flag, not on the status used by the other queries.
  */
-public valnovio.RestaurantPlus.orderitemmodel  _findfirstorderitem(boolean _printed) throws Exception{
+public valnovio.RestaurantPlus.orderitemmodel  _findfirstorderitem(boolean _selected) throws Exception{
 valnovio.RestaurantPlus.orderitemmodel _retvalue = null;
 valnovio.RestaurantPlus.orderitemmodel _currentitem = null;
 int _i = 0;
@@ -625,7 +625,7 @@ final int limit2 = (int) (_items.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _currentitem = (valnovio.RestaurantPlus.orderitemmodel)(_items.Get(_i));
-if ((_currentitem._getisprinted()==_printed)) { 
+if ((_currentitem._getisselected()==_selected)) { 
 _retvalue = _currentitem._copy();
 if (true) break;
  };

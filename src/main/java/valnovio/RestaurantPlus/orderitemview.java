@@ -135,13 +135,13 @@ return "";
 }
 public String  _set_object(valnovio.RestaurantPlus.orderitemmodel _orderitem) throws Exception{
 _root.setTag((Object)(_orderitem));
-// Precedence is custom text, then printed, then items with modifiers or a comment, then plain.
+// Precedence is sent, then selected, then items with modifiers or a comment, then plain.
 // Only the first matching branch styles the row.
-if (_orderitem._getisusecustomtext()==__c.True) { 
+if (_orderitem._getissent()==__c.True) { 
 _background.setBackground(_getborderdrawable().getObject());
 _settextcolor(main._thememodel._getaccentcolor());
 constants._setlabelellipsize(ba,_title,"END");
- }else if(_orderitem._getisprinted()==__c.True) { 
+ }else if(_orderitem._getisselected()==__c.True) { 
 _background.setBackground(_getcarddrawable().getObject());
 _settextcolor(main._thememodel._gettextcolor());
 constants._setlabelellipsize(ba,_title,"MARQUEE");

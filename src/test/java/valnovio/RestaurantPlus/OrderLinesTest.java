@@ -93,14 +93,14 @@ public class OrderLinesTest extends AppTest {
     public void selectingALineLoadsItsModifiersAndNote() throws Exception {
         openItems(this);
         selectSoupLine(this);
-        assertTrue(lines(this).get(0)._getisprinted());
+        assertTrue(lines(this).get(0)._getisselected());
         tap(COMMENT);
         tapTile(modifiermodel.class, 1);
         note(this).setText("well done");
         idle();
         tiles(orderitemmodel.class).get(0).performClick(); // deselects: the page clears
         idle();
-        assertFalse(lines(this).get(0)._getisprinted());
+        assertFalse(lines(this).get(0)._getisselected());
         tiles(orderitemmodel.class).get(0).performClick();
         idle();
         tap(COMMENT);

@@ -43,7 +43,7 @@ public class SendOrdersTest extends AppTest {
         assertTrue(receipt.startsWith("PrintServer-Server01:"));
         assertTrue(receipt.contains("Bread " + rows.tag));
         for (orderitemmodel line : lines(this)) {
-            assertTrue(line._getisusecustomtext());
+            assertTrue(line._getissent());
             assertEquals(line._getitem()._getid() == rows.item1 ? 9.0 : 1.25, Double.parseDouble(line._getpricetext()), 0);
         }
     }
@@ -60,7 +60,7 @@ public class SendOrdersTest extends AppTest {
         waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         Dialog box = ShadowDialog.getLatestDialog();
         assertEquals(main._translatormodel._translate("msgErrorSendingOrders"), shadowOf((AlertDialog) box).getMessage().toString());
-        assertFalse(lines(this).get(0)._getisusecustomtext());
+        assertFalse(lines(this).get(0)._getissent());
         assertEquals("", query("SELECT ID FROM Operations WHERE GoodID = ?", rows.item1));
     }
 
@@ -77,7 +77,7 @@ public class SendOrdersTest extends AppTest {
         assertEquals(rows.table1 + "|" + rows.item1 + "\n" + rows.table2 + "|" + rows.item2,
                 query("SELECT ObjectID, GoodID FROM Operations WHERE GoodID IN (?, ?) ORDER BY GoodID", rows.item1, rows.item2));
         assertEquals("2", query("SELECT COUNT(*) FROM InternalLog WHERE Message LIKE ?", "%" + rows.tag + "%"));
-        assertTrue(lines(this).get(0)._getisusecustomtext());
+        assertTrue(lines(this).get(0)._getissent());
     }
 
     static boolean reloaded(int table) {
@@ -100,7 +100,7 @@ public class SendOrdersTest extends AppTest {
                 && reloaded(rows.table2));
         assertEquals(rows.table1 + "", query("SELECT ObjectID FROM Operations WHERE GoodID = ?", rows.item1));
         assertEquals(2, lines(this).size());
-        assertTrue(lines(this).get(0)._getisusecustomtext() && lines(this).get(1)._getisusecustomtext());
+        assertTrue(lines(this).get(0)._getissent() && lines(this).get(1)._getissent());
         navigate(constants._orders_menu_item_id);
         assertEquals(1, orderTiles(this, rows.table2).size());
     }
