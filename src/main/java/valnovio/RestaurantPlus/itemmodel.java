@@ -26,10 +26,10 @@ public class itemmodel extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 
  public anywheresoftware.b4a.keywords.Common __c = null;
 public int _id = 0;
-public String _name = "";
-public String _description = "";
 public String _code = "";
-public String _barcode = "";
+public String _name = "";
+public String _pricein = "";
+public String _price = "";
 public valnovio.RestaurantPlus.itemgroupmodel _group = null;
 public boolean _initialized = false;
 public valnovio.RestaurantPlus.main _main = null;
@@ -38,10 +38,10 @@ public valnovio.RestaurantPlus.starter _starter = null;
 public valnovio.RestaurantPlus.b4xcollections _b4xcollections = null;
 public String  _class_globals() throws Exception{
 _id = 0;
-_name = "";
-_description = "";
 _code = "";
-_barcode = "";
+_name = "";
+_pricein = "";
+_price = "";
 // Gives a default-built item a non-null group, so _getgroup on it does not return null.
 _group = new valnovio.RestaurantPlus.itemgroupmodel();
 _initialized = false;
@@ -63,8 +63,8 @@ return _it;
 public boolean  _equals(valnovio.RestaurantPlus.itemmodel _it) throws Exception{
 return _getid /*int*/ ()==_it._getid /*int*/ ();
 }
-public String  _getname() throws Exception{
-return _name;
+public String  _getcode() throws Exception{
+return _code;
 }
 public int  _getid() throws Exception{
 return _id;
@@ -75,23 +75,23 @@ return _initialized;
 public valnovio.RestaurantPlus.itemgroupmodel  _getgroup() throws Exception{
 return _group;
 }
-public String  _getdescription() throws Exception{
-return _description;
+public String  _getname() throws Exception{
+return _name;
 }
-public String  _getcode() throws Exception{
-return _code;
+public String  _getpricein() throws Exception{
+return _pricein;
 }
-public String  _getbarcode() throws Exception{
-return _barcode;
+public String  _getprice() throws Exception{
+return _price;
 }
-public String  _initialize(BA ba,int _id,String _name,String _description,String _code,String _barcode,valnovio.RestaurantPlus.itemgroupmodel _gtoup) throws Exception{
+public String  _initialize(BA ba,int _id,String _code,String _name,String _pricein,String _price,valnovio.RestaurantPlus.itemgroupmodel _group) throws Exception{
 innerInitialize(ba);
 this._id = _id;
-this._name = _name;
-this._description = _description;
 this._code = _code;
-this._barcode = _barcode;
-this._group = _gtoup;
+this._name = _name;
+this._pricein = _pricein;
+this._price = _price;
+this._group = _group;
 // Set last, after every field has been assigned.
 _initialized = anywheresoftware.b4a.keywords.Common.True;
 return "";
@@ -101,10 +101,10 @@ return "";
  */
 public String  _initialize2(valnovio.RestaurantPlus.itemmodel _it) throws Exception{
 _id = _it._getid /*int*/ ();
-_name = _it._getname /*String*/ ();
-_description = _it._getdescription /*String*/ ();
 _code = _it._getcode /*String*/ ();
-_barcode = _it._getbarcode /*String*/ ();
+_name = _it._getname /*String*/ ();
+_pricein = _it._getpricein /*String*/ ();
+_price = _it._getprice /*String*/ ();
 _group = _it._getgroup /*valnovio.RestaurantPlus.itemgroupmodel*/ ();
 _initialized = _it._isinitialized /*boolean*/ ();
 return "";

@@ -104,7 +104,7 @@ break;
 };
 return _it;
 }
-public anywheresoftware.b4a.objects.collections.List  _getitemsbygroup(int _gtoup) throws Exception{
+public anywheresoftware.b4a.objects.collections.List  _getitemsbygroup(int _groupid) throws Exception{
 anywheresoftware.b4a.objects.collections.List _it = null;
 valnovio.RestaurantPlus.itemmodel _g = null;
 _it = new anywheresoftware.b4a.objects.collections.List();
@@ -117,7 +117,7 @@ final int size = list.getSize()
 for (; index < size;index++){
 _g = (valnovio.RestaurantPlus.itemmodel)(list.Get(index));
 // Matches on the group's id, not on the group instance.
-if (_g._getgroup /*valnovio.RestaurantPlus.itemgroupmodel*/ ()._getid /*int*/ ()==_gtoup) { 
+if (_g._getgroup /*valnovio.RestaurantPlus.itemgroupmodel*/ ()._getid /*int*/ ()==_groupid) { 
 _it.Add((Object)(_g._copy /*valnovio.RestaurantPlus.itemmodel*/ ()));};
  }
 };

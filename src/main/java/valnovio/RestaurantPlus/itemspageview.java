@@ -542,7 +542,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
         orderitemmodel _po = new orderitemmodel();
         // A new line starts at quantity 1 with the item's name. Its unique id is generated before
         // the duplicate check and is dropped when an existing line is incremented.
-        _po._initialize(ba, constants.generateUuid(ba), _selectedtable, _selectedcustomer, _pitem, 1, _pitem._getname(), false);
+        _po._initialize(ba, constants.generateUuid(ba), _selectedtable, _selectedcustomer, _pitem, 1, _pitem._getcode(), false);
         BA.IterableList _currentorderlist = main._orderitemrepository._getorderitems();
         int groupLen = _currentorderlist.getSize();
         for (int index = 0; index < groupLen; index++) {

@@ -92,7 +92,7 @@ return "";
 public String  _set_object(valnovio.RestaurantPlus.itemmodel _item) throws Exception{
 _panel.setTag((Object)(_item));
 _background.setBackground((android.graphics.drawable.Drawable)(_get_background().getObject()));
-_title.setText(BA.ObjectToCharSequence(_item._getdescription /*String*/ ()));
+_title.setText(BA.ObjectToCharSequence(_item._getname /*String*/ ()));
 // The setting is a string defaulting to "14". A non-numeric value makes parseDouble throw.
 _title.setTextSize((float)(Double.parseDouble(main._dollywrapper.getStringWithDefault(constants._font_size_id /*String*/ ,BA.NumberToString(14),constants._misc_string_setting))));
 _title.setTextColor(main._thememodel._gettextcolor /*int*/ ());

@@ -245,7 +245,7 @@ case 13:
 this.state = -1;
 // Values must follow the order of the ? placeholders: GoodID, PartnerID, ObjectID, OperatorID,
 // Qtty, PriceIn, PriceOut, Note, UserID. The primary user's id fills both OperatorID and UserID.
-Common.WaitFor("complete", ba, this, main._databasemodel._executenonquerybatch(_sql,Common.ArrayToList(new String[]{BA.NumberToString(_orderitem._getitem()._getid()),BA.NumberToString(_orderitem._getcustomer()._getid()),BA.NumberToString(_orderitem._gettable()._getid()),BA.NumberToString(main._userrepository._findbyprimary(true)._getid()),BA.NumberToString(_orderitem._getquantity()),_orderitem._getitem()._getcode(),_orderitem._getpricetext(),_modifiers,BA.NumberToString(main._userrepository._findbyprimary(true)._getid())})));
+Common.WaitFor("complete", ba, this, main._databasemodel._executenonquerybatch(_sql,Common.ArrayToList(new String[]{BA.NumberToString(_orderitem._getitem()._getid()),BA.NumberToString(_orderitem._getcustomer()._getid()),BA.NumberToString(_orderitem._gettable()._getid()),BA.NumberToString(main._userrepository._findbyprimary(true)._getid()),BA.NumberToString(_orderitem._getquantity()),_orderitem._getitem()._getpricein(),_orderitem._getpricetext(),_modifiers,BA.NumberToString(main._userrepository._findbyprimary(true)._getid())})));
 this.state = 16;
 break;
 
@@ -341,10 +341,10 @@ public String  _formatitems(List _orderitems) throws Exception{
 int _lastindex = _orderitems.getSize();
 String _text = "";
 
-// one "IN" line per item: description, modifiers, quantity, barcode and group, separated by Chr(1)
+// one "IN" line per item: name, modifiers, quantity, price and group, separated by Chr(1)
 for (int _i = 0; _i < _lastindex; _i++) {
 valnovio.RestaurantPlus.orderitemmodel _order = (valnovio.RestaurantPlus.orderitemmodel) _orderitems.Get(_i);
-_text = _text+"IN"+BA.ObjectToString(Common.Chr(1))+_order._getitem()._getdescription();
+_text = _text+"IN"+BA.ObjectToString(Common.Chr(1))+_order._getitem()._getname();
 // An item with nothing to list gets a single space in the modifier field, so every line keeps the
 // same field count.
 if (_order._getmodifiers().getSize() <= 0 && _order._getcomment().length() <= 0) { 
@@ -364,7 +364,7 @@ _translatedmodifiers.Add(_order._getcomment());
 _text = _text+BA.ObjectToString(Common.Chr(1))+"***"+constants.joinList(getActivityBA(),_translatedmodifiers,", ");
 }
 _text = _text+BA.ObjectToString(Common.Chr(1))+BA.NumberToString(_order._getquantity());
-_text = _text+BA.ObjectToString(Common.Chr(1))+_order._getitem()._getbarcode();
+_text = _text+BA.ObjectToString(Common.Chr(1))+_order._getitem()._getprice();
 _text = _text+BA.ObjectToString(Common.Chr(1))+_order._getitem()._getgroup()._getname();
 _text = _text+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
 }

@@ -156,7 +156,7 @@ _r.Add((Object)(_m._gettitle()));
 return _r;
 }
 public String  _getpricetext() throws Exception{
-return _sent ? _customtext : BA.NumberToString(_quantity*Double.parseDouble(_item._getbarcode()));
+return _sent ? _customtext : BA.NumberToString(_quantity*Double.parseDouble(_item._getprice()));
 }
 public double  _getquantity() throws Exception{
 return _quantity;

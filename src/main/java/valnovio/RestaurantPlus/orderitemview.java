@@ -158,10 +158,10 @@ _settextcolor(main._thememodel._gettextcolor());
 constants._setlabelellipsize(ba,_title,"END");
  };
 _quantity.setText(BA.ObjectToCharSequence(_orderitem._getquantity()));
-_title.setText(BA.ObjectToCharSequence(_orderitem._getitem()._getdescription()));
+_title.setText(BA.ObjectToCharSequence(_orderitem._getitem()._getname()));
 // Prices are stored as text. Double.parseDouble throws if the price is null or not numeric, so
 // both price fields must hold parseable numbers.
-_price.setText(BA.ObjectToCharSequence(constants._formatamount(ba,Double.parseDouble(_orderitem._getitem()._getbarcode()))));
+_price.setText(BA.ObjectToCharSequence(constants._formatamount(ba,Double.parseDouble(_orderitem._getitem()._getprice()))));
 _total.setText(BA.ObjectToCharSequence(constants._formatamount(ba,Double.parseDouble(_orderitem._getpricetext()))));
 return "";
 }

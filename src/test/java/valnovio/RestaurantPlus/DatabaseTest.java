@@ -139,9 +139,9 @@ public class DatabaseTest {
                 itemdatabase items = new itemdatabase();
                 items._initialize(ba);
                 itemmodel item = byId(await(items._getallitems()), good, (itemmodel m) -> m._getid());
-                assertEquals("Soup " + tag, item._getdescription());
-                assertEquals("2.5", item._getcode());
-                assertEquals("4.5", item._getbarcode());
+                assertEquals("Soup " + tag, item._getname());
+                assertEquals("2.5", item._getpricein());
+                assertEquals("4.5", item._getprice());
                 assertEquals(gg, item._getgroup()._getid());
 
                 customerdatabase customers = new customerdatabase();
