@@ -53,21 +53,21 @@ public starter _starter = null;
 public b4xcollections _collections = null;
 
 public int _customerid = 0;
-public String _name = "";
-public String _phone = "";
-public String _address = "";
-public int _points = 0;
-public String _notes = "";
+public String _code = "";
+public String _company = "";
+public String _cardnumber = "";
+public int _pricegroup = 0;
+public String _discount = "";
 public boolean _active = false;
 public boolean _initialized = false;
 
 public String  _class_globals() throws Exception{
 _customerid = 0;
-_name = "";
-_phone = "";
-_address = "";
-_points = 0;
-_notes = "";
+_code = "";
+_company = "";
+_cardnumber = "";
+_pricegroup = 0;
+_discount = "";
 _active = anywheresoftware.b4a.keywords.Common.False;
 _initialized = anywheresoftware.b4a.keywords.Common.False;
 return "";
@@ -76,14 +76,14 @@ return "";
  * innerInitialize resets all fields through class_globals, so the assignments must come after it
  * or they would be wiped. A new customer always starts inactive and marked initialized.
  */
-public String  _initialize(BA ba,int customerId,String name,String phone,String address,int points,String notes) throws Exception{
+public String  _initialize(BA ba,int customerId,String code,String company,String cardNumber,int priceGroup,String discount) throws Exception{
 		innerInitialize(ba);
 _customerid = customerId;
-_name = name;
-_phone = phone;
-_address = address;
-_points = points;
-_notes = notes;
+_code = code;
+_company = company;
+_cardnumber = cardNumber;
+_pricegroup = priceGroup;
+_discount = discount;
 _active = anywheresoftware.b4a.keywords.Common.False;
 _initialized = anywheresoftware.b4a.keywords.Common.True;
 return "";
@@ -94,11 +94,11 @@ return "";
  */
 public String  _initialize2(customermodel source) throws Exception{
 _customerid = source._getid();
-_name = source._getname();
-_phone = source._getphone();
-_address = source._getaddress();
-_points = source._getpoints();
-_notes = source._getnotes();
+_code = source._getcode();
+_company = source._getcompany();
+_cardnumber = source._getcardnumber();
+_pricegroup = source._getpricegroup();
+_discount = source._getdiscount();
 _active = source._isactive();
 _initialized = source._isinitialized();
 return "";
@@ -115,20 +115,20 @@ return _copy;
 public int  _getid() throws Exception{
 return _customerid;
 }
-public String  _getname() throws Exception{
-return _name;
+public String  _getcode() throws Exception{
+return _code;
 }
-public String  _getphone() throws Exception{
-return _phone;
+public String  _getcompany() throws Exception{
+return _company;
 }
-public String  _getaddress() throws Exception{
-return _address;
+public String  _getcardnumber() throws Exception{
+return _cardnumber;
 }
-public int  _getpoints() throws Exception{
-return _points;
+public int  _getpricegroup() throws Exception{
+return _pricegroup;
 }
-public String  _getnotes() throws Exception{
-return _notes;
+public String  _getdiscount() throws Exception{
+return _discount;
 }
 public boolean  _isactive() throws Exception{
 return _active;

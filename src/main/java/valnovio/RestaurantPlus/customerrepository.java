@@ -310,22 +310,22 @@ _customerscopy.Add((Object)(_loadedcustomer._copy()));
 ;
 return _customerscopy;
 }
-public anywheresoftware.b4a.objects.collections.List  _getcustomerphones() throws Exception{
-anywheresoftware.b4a.objects.collections.List _customerphones = null;
+public anywheresoftware.b4a.objects.collections.List  _getcompanynames() throws Exception{
+anywheresoftware.b4a.objects.collections.List _companynames = null;
 customermodel _loadedcustomer = null;
 anywheresoftware.b4a.BA.IterableList group2;
 int index2;
 int groupLen2;
-_customerphones = new anywheresoftware.b4a.objects.collections.List();
-_customerphones.Initialize();
+_companynames = new anywheresoftware.b4a.objects.collections.List();
+_companynames.Initialize();
 group2 = _customers;
 groupLen2 = group2.getSize();
 for (index2 = 0;index2 < groupLen2;index2++){
 _loadedcustomer = (customermodel)(group2.Get(index2));
-_customerphones.Add((Object)(_loadedcustomer._copy()._getphone()));
+_companynames.Add((Object)(_loadedcustomer._copy()._getcompany()));
  }
 ;
-return _customerphones;
+return _companynames;
 }
 // The find methods return an uninitialized model when nothing matches.
 public customermodel  _findbyid(int customerid) throws Exception{
@@ -346,7 +346,7 @@ return _customer;
 };
 return _customer;
 }
-public customermodel  _findbyphone(String phone) throws Exception{
+public customermodel  _findbycompany(String company) throws Exception{
 customermodel _customer = null;
 customermodel _loadedcustomer = null;
 _customer = new customermodel();
@@ -357,7 +357,7 @@ int groupLen4 = group4.getSize()
 for (int index4 = 0;index4 < groupLen4;index4++){
 _loadedcustomer = (customermodel)(group4.Get(index4));
 // The stored phone is the receiver, so a null phone argument simply matches nothing.
-if ((_loadedcustomer._getphone()).equals(phone)) { 
+if ((_loadedcustomer._getcompany()).equals(company)) { 
 _customer = _loadedcustomer._copy();
 return _customer;
  };
@@ -365,7 +365,7 @@ return _customer;
 };
 return _customer;
 }
-public customermodel  _findbyaddress(String address) throws Exception{
+public customermodel  _findbycardnumber(String cardNumber) throws Exception{
 customermodel _customer = null;
 customermodel _loadedcustomer = null;
 _customer = new customermodel();
@@ -375,7 +375,7 @@ int groupLen4 = group4.getSize()
 ;
 for (int index4 = 0;index4 < groupLen4;index4++){
 _loadedcustomer = (customermodel)(group4.Get(index4));
-if ((_loadedcustomer._getaddress()).equals(address)) { 
+if ((_loadedcustomer._getcardnumber()).equals(cardNumber)) { 
 _customer = _loadedcustomer._copy();
 return _customer;
  };

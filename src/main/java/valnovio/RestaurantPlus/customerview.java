@@ -78,7 +78,7 @@ _panel.setTag((Object)(customer));
 // The background is rebuilt from the current theme each time, so an update also applies changed
 // theme colors.
 _background.setBackground(_get_background().getObject());
-_title.setText(BA.ObjectToCharSequence(customer._getphone()));
+_title.setText(BA.ObjectToCharSequence(customer._getcompany()));
 // The font size setting is stored as text; 14 is the default.
 _title.setTextSize((float) (Double.parseDouble(_main._dollywrapper.getStringWithDefault(_constants._font_size_id,BA.NumberToString(14),_constants._misc_string_setting))));
 _title.setTextColor(_main._thememodel._gettextcolor());

@@ -382,7 +382,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                         continue;
                     case 1:
                         this.state = 4;
-                        if (Common.Not(_selectedtable._getenabled()) || Common.Not(_selectedcustomer._isinitialized())) {
+                        if (Common.Not(_selectedtable._isinitialized()) || Common.Not(_selectedcustomer._isinitialized())) {
                             this.state = 3;
                         }
                         continue;
@@ -536,7 +536,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
     public String _item_click(itemmodel _pitem) throws Exception {
         tablemodel _selectedtable = main._tablerepository._getfirstselected(true);
         customermodel _selectedcustomer = main._customerrepository._findbyactive(true);
-        if (Common.Not(_selectedtable._getenabled()) || Common.Not(_selectedcustomer._isinitialized())) {
+        if (Common.Not(_selectedtable._isinitialized()) || Common.Not(_selectedcustomer._isinitialized())) {
             return "";
         }
         orderitemmodel _po = new orderitemmodel();

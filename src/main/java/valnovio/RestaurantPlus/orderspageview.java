@@ -108,7 +108,7 @@ _table = main._tablerepository._getbyid(_order._gettable()._getid());
 _customer = main._customerrepository._findbyid(_order._getcustomer()._getid());
 // Navigation happens only when both lookups return valid objects; otherwise the click does
 // nothing.
-if (!__c.Not(_table._getenabled()) && !__c.Not(_customer._isinitialized())) { 
+if (!__c.Not(_table._isinitialized()) && !__c.Not(_customer._isinitialized())) { 
 _tablespage = (tablespageview)(__c.CallSubNew(ba,(Object)(main.getObject()),"Get_Tables_Page"));
 // The customer is selected before the table click is simulated, then the pager moves to the items
 // page.

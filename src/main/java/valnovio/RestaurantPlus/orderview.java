@@ -103,9 +103,9 @@ public String  _set_object(valnovio.RestaurantPlus.ordermodel _order) throws Exc
 _panel.setTag((Object)(_order));
 // A new drawable is built on every call, so each view owns its own state list.
 _background.setBackground(_createstatedrawable().getObject());
-_table.setText(BA.ObjectToCharSequence(_order._gettable()._getlabel()));
+_table.setText(BA.ObjectToCharSequence(_order._gettable()._getcode()));
 _table.setTextColor(_main._thememodel._gettextcolor());
-_customer.setText(BA.ObjectToCharSequence(_order._getcustomer()._getphone()));
+_customer.setText(BA.ObjectToCharSequence(_order._getcustomer()._getcompany()));
 _customer.setTextColor(_main._thememodel._gettextcolor());
 return "";
 }

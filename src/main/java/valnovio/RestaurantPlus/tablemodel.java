@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 /**
- * One table entry. Identity is the id alone, so two entries with different labels or flags but the
+ * One table entry. Identity is the id alone, so two entries with different codes or flags but the
  * same id count as the same table.
  */
 public class tablemodel extends B4AClass.ImplB4AClass implements BA.SubDelegator {
@@ -32,20 +32,20 @@ private static HashMap<String, Method> htSubs;
             }
 public Common __c = null;
 public int _modelid = 0;
-public String _label = "";
-public String _description = "";
+public String _code = "";
+public String _name = "";
 public boolean _selected = false;
-public boolean _enabled = false;
+public boolean _initialized = false;
 public valnovio.RestaurantPlus.main _main = null;
 public valnovio.RestaurantPlus.constants _constants = null;
 public valnovio.RestaurantPlus.starter _starter = null;
 public valnovio.RestaurantPlus.b4xcollections _b4xcollections = null;
 public String  _class_globals() throws Exception{
 _modelid = (int) 0;
-_label = "";
-_description = "";
+_code = "";
+_name = "";
 _selected = false;
-_enabled = false;
+_initialized = false;
 return "";
 }
 /**
@@ -62,31 +62,31 @@ public boolean  _equals(valnovio.RestaurantPlus.tablemodel _other) throws Except
 // two models are equal when their ids match
 return _getid()==_other._getid();
 }
-public String  _getlabel() throws Exception{
-return _label;
+public String  _getcode() throws Exception{
+return _code;
 }
 public int  _getid() throws Exception{
 return _modelid;
 }
-public boolean  _getenabled() throws Exception{
-return _enabled;
+public boolean  _isinitialized() throws Exception{
+return _initialized;
 }
 public boolean  _getselected() throws Exception{
 return _selected;
 }
-public String  _getdescription() throws Exception{
-return _description;
+public String  _getname() throws Exception{
+return _name;
 }
 /**
- * New entries always start unselected and enabled, whatever the caller had in mind.
+ * New entries always start unselected and initialized, whatever the caller had in mind.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,int _id,String _ssname,String _ssdescription) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,int _id,String _sscode,String _ssname) throws Exception{
 innerInitialize(_ba);
 _modelid = _id;
-_label = _ssname;
-_description = _ssdescription;
+_code = _sscode;
+_name = _ssname;
 _selected = __c.False;
-_enabled = __c.True;
+_initialized = __c.True;
 return "";
 }
 /**
@@ -95,10 +95,10 @@ return "";
  */
 public String  _initialize2(valnovio.RestaurantPlus.tablemodel _other) throws Exception{
 _modelid = _other._getid();
-_label = _other._getlabel();
-_description = _other._getdescription();
+_code = _other._getcode();
+_name = _other._getname();
 _selected = _other._getselected();
-_enabled = _other._getenabled();
+_initialized = _other._isinitialized();
 return "";
 }
 public String  _setselected(boolean _ssselected) throws Exception{

@@ -54,7 +54,7 @@ return null;
  */
 public String  _barcodescanner_result(String _success,String _contents) throws Exception{
 valnovio.RestaurantPlus.customermodel _customer = null;
-_customer = _main._customerrepository._findbyaddress(_contents);
+_customer = _main._customerrepository._findbycardnumber(_contents);
 if ((_success).equals(BA.ObjectToString(__c.True)) && _customer._isinitialized()) { 
 _selectcustomer(_customer);};
 return "";
@@ -115,7 +115,7 @@ valnovio.RestaurantPlus.spinnerdialogview _p = null;
 _p = new valnovio.RestaurantPlus.spinnerdialogview();
 _p._initialize(ba,this,"SpinnerDialog");
 _p._configuredialog();
-_p._showdialog(_main._customerrepository._getcustomerphones(),_main._translatormodel._translate("lblCustomer"),_main._translatormodel._translate("lblCancel"),__c.False);
+_p._showdialog(_main._customerrepository._getcompanynames(),_main._translatormodel._translate("lblCustomer"),_main._translatormodel._translate("lblCancel"),__c.False);
 return "";
 }
 /**
@@ -127,7 +127,7 @@ valnovio.RestaurantPlus.objectslistview _orderitemslistview = null;
 valnovio.RestaurantPlus.itemspageview _itemspage = null;
 valnovio.RestaurantPlus.orderitemmodel _orderitem = null;
 // Only when a table is selected
-if (!__c.Not(_main._tablerepository._getfirstselected(__c.True)._getenabled())) { 
+if (!__c.Not(_main._tablerepository._getfirstselected(__c.True)._isinitialized())) { 
 _orderitemslistview = (valnovio.RestaurantPlus.objectslistview)(__c.CallSubNew(ba,_main.getObject(),"Get_Order_Items_List"));
 _itemspage = (valnovio.RestaurantPlus.itemspageview)(__c.CallSubNew(ba,_main.getObject(),"Get_Items_Page"));
 _orderitem = _main._orderitemrepository._findfirstorderitem(__c.True);
@@ -165,11 +165,11 @@ innerInitialize(_ba);
 return "";
 }
 /**
- * The chosen spinner value is treated as a phone number. An unknown value changes nothing.
+ * The chosen spinner value is treated as a company name. An unknown value changes nothing.
  */
 public String  _spinnerdialog_itemselected(String _value,int _index) throws Exception{
 valnovio.RestaurantPlus.customermodel _customer = null;
-_customer = _main._customerrepository._findbyphone(_value);
+_customer = _main._customerrepository._findbycompany(_value);
 if (_customer._isinitialized()) { 
 _selectcustomer(_customer);};
 return "";

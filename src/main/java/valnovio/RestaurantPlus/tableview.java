@@ -105,7 +105,7 @@ _background.setBackground((android.graphics.drawable.Drawable)(_get_selected_bac
  }else {
 _background.setBackground((android.graphics.drawable.Drawable)(_get_normal_background().getObject()));
  };
-_title.setText(BA.ObjectToCharSequence(_table._getlabel()));
+_title.setText(BA.ObjectToCharSequence(_table._getcode()));
 // Font size comes from the settings table and defaults to "14". A stored value that is not numeric
 // makes parseDouble throw.
 _title.setTextSize((float)(Double.parseDouble(_main._dollywrapper.getStringWithDefault(_constants._font_size_id,BA.NumberToString(14),_constants._misc_string_setting))));

@@ -123,8 +123,8 @@ public class DatabaseTest {
                 tables._initialize(ba);
                 Object r = await(tables._getalltables());
                 tablemodel table = byId(r, inTable, (tablemodel m) -> m._getid());
-                assertEquals("050", table._getlabel());
-                assertEquals("Terrace " + tag, table._getdescription());
+                assertEquals("050", table._getcode());
+                assertEquals("Terrace " + tag, table._getname());
                 assertNull("outside the tables region", byId(r, outTable, (tablemodel m) -> m._getid()));
 
                 itemgroupdatabase groups = new itemgroupdatabase();
@@ -147,8 +147,8 @@ public class DatabaseTest {
                 customerdatabase customers = new customerdatabase();
                 customers._initialize(ba);
                 customermodel customer = byId(await(customers._getallcustomers()), partner, (customermodel m) -> m._getid());
-                assertEquals("Acme " + tag, customer._getphone());
-                assertEquals("card" + tag, customer._getaddress());
+                assertEquals("Acme " + tag, customer._getcompany());
+                assertEquals("card" + tag, customer._getcardnumber());
 
                 userdatabase users = new userdatabase();
                 users._initialize(ba);
@@ -188,7 +188,7 @@ public class DatabaseTest {
                 main._itemrepository._initialize(ba);
                 main._itemrepository._additem(item);
                 orderitemmodel sent = byId(await(orders._getallorderitems()), good, (orderitemmodel m) -> m._getitem()._getid());
-                assertEquals("Terrace " + tag + "|Acme " + tag + "|2.0|9.0|true", sent._gettable()._getdescription() + "|" + sent._getcustomer()._getphone()
+                assertEquals("Terrace " + tag + "|Acme " + tag + "|2.0|9.0|true", sent._gettable()._getname() + "|" + sent._getcustomer()._getcompany()
                         + "|" + sent._getquantity() + "|" + sent._getpricetext() + "|" + sent._getissent());
                 line._setcomment(new String(new char[300]).replace('\0', 'x'));
                 assertEquals("a note too long for the column", false, await(orders._insertorderitem(line)));

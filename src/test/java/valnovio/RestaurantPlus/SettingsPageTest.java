@@ -129,7 +129,7 @@ public class SettingsPageTest extends AppTest {
         assertEquals("Server03", stored(constants._print_server_id));
         restart();
         assertEquals("101 - 200", stored(constants._tables_region_id));
-        assertFalse(main._tablerepository._getbyid(rows.table1)._getenabled());
+        assertFalse(main._tablerepository._getbyid(rows.table1)._isinitialized());
         assertTrue(main._userrepository._findbyname("Ann " + rows.tag)._getisvalid());
     }
 

@@ -25,7 +25,7 @@ public class StartTest extends AppTest {
         makeRows();
         start();
         assertEquals(constants._login_page_id, main._mainscreenviewpager._getcurrentpage());
-        assertEquals("Terrace " + rows.tag, main._tablerepository._getbyid(rows.table1)._getdescription());
+        assertEquals("Terrace " + rows.tag, main._tablerepository._getbyid(rows.table1)._getname());
         assertEquals("Soup " + rows.tag, main._itemrepository._getitembyid(rows.item1)._getname());
         assertEquals("Ann " + rows.tag, main._userrepository._findbyname("Ann " + rows.tag)._getusername());
     }
