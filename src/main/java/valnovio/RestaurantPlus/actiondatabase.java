@@ -151,7 +151,7 @@ _exchangeaction = new valnovio.RestaurantPlus.actionmodel();
 _exchangeaction._initialize(ba,parent._constants._exchange_action_id /*int*/ ,"btnExchange",(anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), (android.graphics.Typeface)(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.DEFAULT))),anywheresoftware.b4a.keywords.Common.True);
 _actions.Add((Object)(_exchangeaction));
 _oneaction = new valnovio.RestaurantPlus.actionmodel();
-// Digit keys use the digit itself as their title with titleissub False. Zero is added after nine,
+// Digit keys use the digit itself as their title with translatetitle False. Zero is added after nine,
 // not before one.
 _oneaction._initialize(ba,parent._constants._one_action_id /*int*/ ,"1",(anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), (android.graphics.Typeface)(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.DEFAULT))),anywheresoftware.b4a.keywords.Common.False);
 _actions.Add((Object)(_oneaction));

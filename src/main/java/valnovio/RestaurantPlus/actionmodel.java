@@ -5,7 +5,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 
 /**
- * Holds one action: its id, title, typeface and titleissub flag. Two models are equal when their
+ * Holds one action: its id, title, typeface and translate-title flag. Two models are equal when their
  * ids match.
  */
 public class actionmodel extends B4AClass.ImplB4AClass implements BA.SubDelegator{
@@ -29,7 +29,7 @@ public class actionmodel extends B4AClass.ImplB4AClass implements BA.SubDelegato
 public int _actionid = 0;
 public String _title = "";
 public anywheresoftware.b4a.keywords.constants.TypefaceWrapper _typeface = null;
-public boolean _titleissub = false;
+public boolean _translatetitle = false;
 public boolean _initialized = false;
 public valnovio.RestaurantPlus.main _main = null;
 public valnovio.RestaurantPlus.constants _constants = null;
@@ -43,7 +43,7 @@ public String  _class_globals() throws Exception{
 _actionid = 0;
 _title = "";
 _typeface = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
-_titleissub = false;
+_translatetitle = false;
 _initialized = false;
 return "";
 }
@@ -75,15 +75,15 @@ return _initialized;
 public String  _gettitle() throws Exception{
 return _title;
 }
-public boolean  _gettitleissub() throws Exception{
-return _titleissub;
+public boolean  _gettranslatetitle() throws Exception{
+return _translatetitle;
 }
-public String  _initialize(BA _ba,int _id,String _newtitle,TypefaceWrapper _newtypeface,boolean _istitlesub) throws Exception{
+public String  _initialize(BA _ba,int _id,String _newtitle,TypefaceWrapper _newtypeface,boolean _newtranslatetitle) throws Exception{
 innerInitialize(_ba);
 _actionid = _id;
 _title = _newtitle;
 _typeface = _newtypeface;
-_titleissub = _istitlesub;
+_translatetitle = _newtranslatetitle;
 // _getinitialized returns true only after this sub, or after copying from a model where it was
 // already true.
 _initialized = true;
@@ -93,7 +93,7 @@ public String  _initialize2(valnovio.RestaurantPlus.actionmodel _o) throws Excep
 _actionid = _o._getid /*int*/ ();
 _title = _o._gettitle /*String*/ ();
 _typeface = _o._gettypeface /*anywheresoftware.b4a.keywords.constants.TypefaceWrapper*/ ();
-_titleissub = _o._gettitleissub /*boolean*/ ();
+_translatetitle = _o._gettranslatetitle /*boolean*/ ();
 _initialized = _o._getinitialized /*boolean*/ ();
 return "";
 }

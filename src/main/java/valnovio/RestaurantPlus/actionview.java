@@ -155,7 +155,7 @@ _panel.setTag((Object)(_action));
  // background.Background = get_background
 _background.setBackground(_get_background().getObject());
  // If action.getTitleIsSub Then title.Text = translatorModel.translate(action.getTitle) Else title.Text = action.getTitle
-if (_action._gettitleissub()) { 
+if (_action._gettranslatetitle()) { 
 _title.setText(BA.ObjectToCharSequence(main._translatormodel._translate(_action._gettitle())));
  }else {
 _title.setText(BA.ObjectToCharSequence(_action._gettitle()));

@@ -31,9 +31,9 @@ public class edittextfieldmodel extends B4AClass.ImplB4AClass implements BA.SubD
 public String _modelid = "";
 public String _title = "";
 public String _icon = "";
-public boolean _enabled = false;
+public boolean _passwordmode = false;
 public String _value = "";
-public boolean _required = false;
+public boolean _translatetitle = false;
 /**
  * Becomes true only at the end of _initialize. A copy made through _initialize2 inherits the
  * source's flag instead.
@@ -47,9 +47,9 @@ public String  _class_globals() throws Exception{
 _modelid = "";
 _title = "";
 _icon = "";
-_enabled = __c.False;
+_passwordmode = __c.False;
 _value = "";
-_required = __c.False;
+_translatetitle = __c.False;
 _initialized = __c.False;
 return "";
 }
@@ -66,14 +66,14 @@ public boolean  _equals(edittextfieldmodel _fieldmodel2) throws Exception{
 // this side throws.
 return _getid().equals(_fieldmodel2._getid());
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,String _modelid,String _title,String _icon,boolean _enabled,String _value,boolean _required) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,String _modelid,String _title,String _icon,boolean _passwordmode,String _value,boolean _translatetitle) throws Exception{
 innerInitialize(_ba);
 this._modelid = _modelid;
 this._title = _title;
 this._icon = _icon;
-this._enabled = _enabled;
+this._passwordmode = _passwordmode;
 this._value = _value;
-this._required = _required;
+this._translatetitle = _translatetitle;
 _initialized = __c.True;
 return "";
 }
@@ -84,14 +84,14 @@ public String  _initialize2(edittextfieldmodel _source) throws Exception{
 _modelid = _source._getid();
 _title = _source._gettitle();
 _icon = _source._geticon();
-_enabled = _source._getenabled();
+_passwordmode = _source._getpasswordmode();
 _value = _source._getvalue();
-_required = _source._getrequired();
+_translatetitle = _source._gettranslatetitle();
 _initialized = _source._getinitialized();
 return "";
 }
-public String  _setenabled(boolean _enabled) throws Exception{
-this._enabled = _enabled;
+public String  _setpasswordmode(boolean _passwordmode) throws Exception{
+this._passwordmode = _passwordmode;
 return "";
 }
 public String  _seticon(String _icon) throws Exception{
@@ -126,8 +126,8 @@ return _modelid;
 public String  _geticon() throws Exception{
 return _icon;
 }
-public boolean  _getenabled() throws Exception{
-return _enabled;
+public boolean  _getpasswordmode() throws Exception{
+return _passwordmode;
 }
 public boolean  _getinitialized() throws Exception{
 return _initialized;
@@ -135,8 +135,8 @@ return _initialized;
 public String  _gettitle() throws Exception{
 return _title;
 }
-public boolean  _getrequired() throws Exception{
-return _required;
+public boolean  _gettranslatetitle() throws Exception{
+return _translatetitle;
 }
 public String  _getvalue() throws Exception{
 return _value;

@@ -104,7 +104,7 @@ _background.setBackground(_get_background().getObject());
 _bd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bd = (anywheresoftware.b4a.objects.drawable.BitmapDrawable)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.BitmapDrawable(), (android.graphics.drawable.BitmapDrawable)(_xml.GetDrawable(_o._geticon()))));
 _icon.setBitmap(_constants._tintbitmap(ba,(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(_bd.getBitmap()))),_main._thememodel._geticoncolor()).getObject());
-if (_o._getrequired()) { 
+if (_o._gettranslatetitle()) { 
 _title.setText(BA.ObjectToCharSequence(_main._translatormodel._translate(_o._gettitle())));
  }else {
 _title.setText(BA.ObjectToCharSequence(_o._gettitle()));
@@ -112,7 +112,7 @@ _title.setText(BA.ObjectToCharSequence(_o._gettitle()));
 _title.setTextColor(_main._thememodel._gettextcolor());
 // title is two points larger than the configured font size
 _title.setTextSize((float)(Double.parseDouble(_main._dollywrapper.getStringWithDefault(_constants._font_size_id,BA.NumberToString(14),_constants._misc_string_setting))+2.0));
-if (_o._getrequired()) { 
+if (_o._gettranslatetitle()) { 
 _edittext.setHint(_main._translatormodel._translate(_o._gettitle()));
  }else {
 _edittext.setHint(_o._gettitle());
@@ -121,7 +121,7 @@ _edittext.setText(BA.ObjectToCharSequence(_o._getvalue()));
 _edittext.setTextColor(_main._thememodel._gettextcolor());
 _edittext.setHintColor(_main._thememodel._gethintcolor());
 _edittext.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
-if (_o._getenabled()) { 
+if (_o._getpasswordmode()) { 
 _edittext.setPasswordMode(anywheresoftware.b4a.keywords.Common.True);
 _edittext.setInputType(anywheresoftware.b4a.keywords.Common.Bit.Or(_edittext.getInputType(),android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD));
  }else {

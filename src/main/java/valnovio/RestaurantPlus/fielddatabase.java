@@ -122,7 +122,7 @@ this.state = -1;
  _fontsizefield._initialize(ba,parent._constants._font_size_id,"lblFontSize","ic_font",parent._constants.toList(parent.getActivityBA(),new String[]{"12","13","14","15","16"}),parent._main._dollywrapper.getStringWithDefault(parent._constants._font_size_id,"14",parent._constants._misc_string_setting),parent.__c.True,parent.__c.False);
  _fields.Add((Object)(_fontsizefield));
  _colorfield = new valnovio.RestaurantPlus.spinnerfieldmodel();
- // Colour and theme pass True as the last flag, while the other spinners here pass False.
+ // Colour and theme translate their options (last flag True), while the other spinners here do not.
  _colorfield._initialize(ba,parent._constants._color_id,"lblColor","ic_color",parent._constants.toList(parent.getActivityBA(),new String[]{parent._constants._blue_color,parent._constants._green_color,parent._constants._red_color,parent._constants._orange_color}),parent._main._dollywrapper.getStringWithDefault(parent._constants._color_id,parent._constants._red_color,parent._constants._misc_string_setting),parent.__c.True,parent.__c.True);
  _fields.Add((Object)(_colorfield));
  _themefield = new valnovio.RestaurantPlus.spinnerfieldmodel();
@@ -139,7 +139,7 @@ this.state = -1;
  _databaseusernamefield._initialize(ba,parent._constants._database_user_name_id,"lblUserName","ic_user",parent.__c.False,parent._main._dollywrapper.getStringWithDefault(parent._constants._database_user_name_id,"",parent._constants._misc_string_setting),parent.__c.True);
  _fields.Add((Object)(_databaseusernamefield));
  _databasepasswordfield = new valnovio.RestaurantPlus.edittextfieldmodel();
- // The fourth argument is True here and for the login password, and False for every other text
+ // Password mode is on here and for the login password, and off for every other text
  // field, including the license password.
  _databasepasswordfield._initialize(ba,parent._constants._database_password_id,"lblPassword","ic_password",parent.__c.True,parent._main._dollywrapper.getStringWithDefault(parent._constants._database_password_id,"",parent._constants._misc_string_setting),parent.__c.True);
  _fields.Add((Object)(_databasepasswordfield));
@@ -181,8 +181,8 @@ this.state = -1;
  _custommodifierfield._initialize(ba,parent._constants._custom_modifier_id,"lblNote","ic_check_list",parent.__c.False,"",parent.__c.True);
  _fields.Add((Object)(_custommodifierfield));
  _tablesregionfield = new valnovio.RestaurantPlus.spinnerfieldmodel();
- // The label is a literal text rather than an lbl key, and this is the only field whose seventh
- // argument is False.
+ // The label is a literal text rather than an lbl key, so this is the only field whose title is
+ // not translated.
  _tablesregionfield._initialize(ba,parent._constants._tables_region_id,"Tables Region","ic_tables",parent._constants.toList(parent.getActivityBA(),new String[]{"001 - 100","101 - 200","201 - 300","301 - 400","401 - 500","501 - 600","601 - 700","701 - 800","801 - 900","001 - 1000"}),parent._main._dollywrapper.getStringWithDefault(parent._constants._tables_region_id,"001 - 100",parent._constants._misc_string_setting),parent.__c.False,parent.__c.False);
  _fields.Add((Object)(_tablesregionfield));
  // Hands the finished list to whoever waits on the wrapper from _getallfields.

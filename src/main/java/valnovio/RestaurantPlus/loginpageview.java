@@ -168,7 +168,7 @@ _user = _main._userrepository._findbyprimary(__c.True);
 if (_user._getisvalid()) { 
 _realpassword = _decrypttext(_user._getuserpassword(),_constants._decrypt_key);
 if ((_realpassword).equals(_passwordfieldview._get_object()._getvalue())) { 
-_user._setselected(__c.True);
+_user._setloggedin(__c.True);
 _main._userrepository._updateuser(_user);
 _main_screen_view_pager._gotopage(_constants._restaurant_page_id,__c.False);
  }else {

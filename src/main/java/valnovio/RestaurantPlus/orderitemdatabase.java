@@ -391,7 +391,7 @@ return "TN"+BA.ObjectToString(Common.Chr(1))+Common.NumberFormat2(_total,1,2,2,f
 public String  _formatheader(String _printserver,List _orderitems) throws Exception{
 valnovio.RestaurantPlus.orderitemmodel _order = (valnovio.RestaurantPlus.orderitemmodel) _orderitems.Get(0);
 String _text = "PrintServer-"+Common.SmartStringFormatter("",_printserver)+":PN"+BA.ObjectToString(Common.Chr(1))+_order._getcustomer()._getcompany()+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
-_text = _text+"UN"+BA.ObjectToString(Common.Chr(1))+main._userrepository._findbyselected(true)._getusername()+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
+_text = _text+"UN"+BA.ObjectToString(Common.Chr(1))+main._userrepository._findbyloggedin(true)._getusername()+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
 return _text+"ON"+BA.ObjectToString(Common.Chr(1))+_order._gettable()._getname()+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
 }
 public String  _formatreceipt(String _printserver,List _orderitems) throws Exception{

@@ -4,7 +4,7 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 
 /**
- * Settings field holding an id, title, icon, option list, value and enabled and checked flags.
+ * Settings field holding an id, title, icon, option list, value and the flags that say whether its title and options are translated.
  * Equality is judged by id alone.
  */
 public class spinnerfieldmodel extends B4AClass.ImplB4AClass implements BA.SubDelegator{
@@ -33,8 +33,8 @@ public String _title = "";
 public String _icon = "";
 public anywheresoftware.b4a.objects.collections.List _options = null;
 public String _value = "";
-public boolean _enabled = false;
-public boolean _checked = false;
+public boolean _translatetitle = false;
+public boolean _translateoptions = false;
 public boolean _initialized = false;
 public valnovio.RestaurantPlus.main _main = null;
 public valnovio.RestaurantPlus.constants _constants = null;
@@ -64,8 +64,8 @@ _title = "";
 _icon = "";
 _options = new anywheresoftware.b4a.objects.collections.List();
 _value = "";
-_enabled = false;
-_checked = false;
+_translatetitle = false;
+_translateoptions = false;
 _initialized = anywheresoftware.b4a.keywords.Common.False;
  return "";
 }
@@ -108,11 +108,11 @@ return _initialized;
 public String  _gettitle() throws Exception{
 return _title;
 }
-public boolean  _isenabled() throws Exception{
-return _enabled;
+public boolean  _istranslatetitle() throws Exception{
+return _translatetitle;
 }
-public boolean  _ischecked() throws Exception{
-return _checked;
+public boolean  _istranslateoptions() throws Exception{
+return _translateoptions;
 }
 public String  _getvalue() throws Exception{
 return _value;
@@ -120,7 +120,7 @@ return _value;
 public anywheresoftware.b4a.objects.collections.List  _getoptions() throws Exception{
 return _options;
 }
-public String  _initialize(anywheresoftware.b4a.BA ba,String _fieldid1,String _title1,String _icon1,anywheresoftware.b4a.objects.collections.List _options1,String _value1,boolean _enabled1,boolean _checked1) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA ba,String _fieldid1,String _title1,String _icon1,anywheresoftware.b4a.objects.collections.List _options1,String _value1,boolean _translatetitle1,boolean _translateoptions1) throws Exception{
 innerInitialize(ba);
 // These assignments must follow innerInitialize, whose class_globals step would otherwise reset
 // them.
@@ -129,8 +129,8 @@ _title = _title1;
 _icon = _icon1;
 _options = _options1;
 _value = _value1;
-_enabled = _enabled1;
-_checked = _checked1;
+_translatetitle = _translatetitle1;
+_translateoptions = _translateoptions1;
 // _isinitialized reports true only after this or _initialize2 has run.
 _initialized = anywheresoftware.b4a.keywords.Common.True;
  return "";
@@ -144,8 +144,8 @@ _title = _item._gettitle();
 _icon = _item._geticon();
 _options = _item._getoptions();
 _value = _item._getvalue();
-_enabled = _item._isenabled();
-_checked = _item._ischecked();
+_translatetitle = _item._istranslatetitle();
+_translateoptions = _item._istranslateoptions();
 _initialized = anywheresoftware.b4a.keywords.Common.True;
  return "";
 }

@@ -95,8 +95,8 @@ _bmp = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 // The icon name must resolve to a bitmap drawable, because the result is cast to BitmapDrawable.
 _bmp = (anywheresoftware.b4a.objects.drawable.BitmapDrawable)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.BitmapDrawable(), (android.graphics.drawable.BitmapDrawable)(layoutBuilder.GetDrawable(_newspinnerfield._geticon()))));
 _icon.setBitmap(constantsModule._tintbitmap(ba,(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), _bmp.getBitmap())),mainModule._thememodel._geticoncolor()).getObject());
-// The title is translated only for enabled fields. Disabled fields show the raw title.
-if (_newspinnerfield._isenabled()) { 
+// The title is translated only when the field says so; otherwise the raw title shows.
+if (_newspinnerfield._istranslatetitle()) { 
 _title.setText(BA.ObjectToCharSequence(mainModule._translatormodel._translate(_newspinnerfield._gettitle())));
  }else {
 _title.setText(BA.ObjectToCharSequence(_newspinnerfield._gettitle()));
@@ -110,7 +110,7 @@ if (_newspinnerfield._getoptions().IndexOf(_newspinnerfield._getvalue()) >= 0) {
 // isChecked decides whether option texts are translated. The dialog and
 // _spinnerdialog_itemselected apply the same rule, so texts round-trip. If the selected value is
 // not an option, _value keeps its previous text.
-if (_newspinnerfield._ischecked()) { 
+if (_newspinnerfield._istranslateoptions()) { 
 _value.setText(BA.ObjectToCharSequence(mainModule._translatormodel._translate(_newspinnerfield._getvalue())));
  }else {
 _value.setText(BA.ObjectToCharSequence(_newspinnerfield._getvalue()));
@@ -138,7 +138,7 @@ final int limit5 = (int) (_options.getSize()-1);
 for (_i = 0 ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
 {
 final String _item = BA.ObjectToString(_options.Get(_i));
-if (_get_object()._ischecked()) { 
+if (_get_object()._istranslateoptions()) { 
 if ((mainModule._translatormodel._translate(_item)).equals(_value)) { 
 _result = _item;
  };
@@ -181,14 +181,14 @@ final int step4 = 1;
 final int limit4 = (int) (_modeloptions.getSize()-1);
 for (_i = 0 ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4)) ) {
 _item = BA.ObjectToString(_modeloptions.Get(_i));
-if (_spinnerfieldmodel._ischecked()) { 
+if (_spinnerfieldmodel._istranslateoptions()) { 
 _options.Add((Object)(mainModule._translatormodel._translate(_item)));
  }else {
 _options.Add((Object)(_item));
  };
  }
 };
-if (_spinnerfieldmodel._isenabled()) { 
+if (_spinnerfieldmodel._istranslatetitle()) { 
 _dialog._showdialog(_options,mainModule._translatormodel._translate(_get_object()._gettitle()),"Cancel",false);
  }else {
 _dialog._showdialog(_options,_get_object()._gettitle(),"Cancel",false);

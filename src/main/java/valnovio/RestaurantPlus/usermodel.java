@@ -32,7 +32,7 @@ public int _userid = 0;
 public String _usercode = "";
 public String _username = "";
 public String _userpassword = "";
-public boolean _selected = false;
+public boolean _loggedin = false;
 public boolean _primary = false;
 public boolean _valid = false;
 public valnovio.RestaurantPlus.main _main = null;
@@ -44,13 +44,13 @@ _userid = 0;
 _usercode = "";
 _username = "";
 _userpassword = "";
-_selected = false;
+_loggedin = false;
 _primary = false;
 _valid = false;
 return "";
 }
 /**
- * The copy gets every field value, including the selected, primary and valid flags, through
+ * The copy gets every field value, including the logged-in, primary and valid flags, through
  * initialize2.
  */
 public valnovio.RestaurantPlus.usermodel  _copy() throws Exception{
@@ -72,8 +72,8 @@ return _userid;
 public boolean  _getisvalid() throws Exception{
 return _valid;
 }
-public boolean  _getselected() throws Exception{
-return _selected;
+public boolean  _getloggedin() throws Exception{
+return _loggedin;
 }
 public boolean  _getprimary() throws Exception{
 return _primary;
@@ -94,7 +94,7 @@ _userid = _id;
 _usercode = _code;
 _username = _name;
 _userpassword = _password;
-_selected = __c.False;
+_loggedin = __c.False;
 _primary = __c.False;
 _valid = __c.True;
 return "";
@@ -107,13 +107,13 @@ _userid = _other._getid();
 _usercode = _other._getcode();
 _username = _other._getusername();
 _userpassword = _other._userpassword;
-_selected = _other._getselected();
+_loggedin = _other._getloggedin();
 _primary = _other._getprimary();
 _valid = _other._getisvalid();
 return "";
 }
-public String  _setselected(boolean _value) throws Exception{
-_selected = _value;
+public String  _setloggedin(boolean _value) throws Exception{
+_loggedin = _value;
 return "";
 }
 public String  _setprimary(boolean _value) throws Exception{

@@ -138,10 +138,10 @@ break;
 return _result;
 }
 /**
- * The first user whose selected flag equals flag wins, so passing false finds the first unselected
+ * The first user whose logged-in flag equals flag wins, so passing false finds the first logged-out
  * user.
  */
-public valnovio.RestaurantPlus.usermodel  _findbyselected(boolean _flag) throws Exception{
+public valnovio.RestaurantPlus.usermodel  _findbyloggedin(boolean _flag) throws Exception{
 valnovio.RestaurantPlus.usermodel _user = null;
 valnovio.RestaurantPlus.usermodel _result = null;
 BA.IterableList group4;
@@ -154,7 +154,7 @@ groupLen4 = group4.getSize();
 while (index4 < groupLen4) {
 _user = (valnovio.RestaurantPlus.usermodel)(group4.Get(index4));
 index4++;
-if (_user._getselected()==_flag) { 
+if (_user._getloggedin()==_flag) { 
 _result = _user._copy();
 break;
  }

@@ -156,7 +156,7 @@ public class DatabaseTest {
                 assertEquals("Ann " + tag, ann._getusername());
 
                 ann._setprimary(true);
-                ann._setselected(true);
+                ann._setloggedin(true);
                 main._userrepository = main._userrepository = new userrepository();
                 main._userrepository._initialize(ba);
                 main._userrepository._addnewuser(ann);
