@@ -95,7 +95,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
 
         objectslistview _orderitemslistview = (objectslistview) Common.CallSubNew(ba, main.getObject(), "Get_Order_Items_List");
         _orderitemslistview._setuplayout(_orderitemslistviewplaceholder.getWidth(), _orderitemslistviewplaceholder.getHeight(),
-                main._orderitemrepository._getorderitemsbyorderandproduct(main._tablerepository._getfirstselected(true)._getid(),
+                main._orderitemrepository._getorderitemsbytableandcustomer(main._tablerepository._getfirstselected(true)._getid(),
                         main._customerrepository._findbyactive(true)._getid()));
         _orderitemslistview._subscribe_to_repository(main._orderitemrepository);
         _orderitemslistviewplaceholder.AddView(_orderitemslistview._getpanel().getObject(), 0, 0,
@@ -174,7 +174,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
 
     public String _edittext_textchanged(edittextfieldmodel _sender, String _text) throws Exception {
         edittextfieldmodel _updatedfield = (edittextfieldmodel) main._fieldrepository._getbyid(_sender._getid());
-        orderitemmodel _selectedorderitem = main._orderitemrepository._findfirstorderitem(true);
+        orderitemmodel _selectedorderitem = main._orderitemrepository._findfirstselected(true);
         // The event is ignored when the field is not in the repository or when no order item is
         // selected. Otherwise typing would have nowhere to go.
         if (Common.Not(_updatedfield._getinitialized()) || Common.Not(_selectedorderitem._getisinitialized())) {
@@ -199,7 +199,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     public String _increasequantity(double _increment) throws Exception {
-        orderitemmodel _selectedorderitem = main._orderitemrepository._findfirstorderitem(true);
+        orderitemmodel _selectedorderitem = main._orderitemrepository._findfirstselected(true);
         if (_selectedorderitem._getisinitialized()) {
             _selectedorderitem._setquantity(_selectedorderitem._getquantity() + _increment);
             main._orderitemrepository._updateorderitem(_selectedorderitem);
@@ -214,7 +214,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     public String _togglemodifierspage() throws Exception {
-        orderitemmodel _selectedorderitem = main._orderitemrepository._findfirstorderitem(true);
+        orderitemmodel _selectedorderitem = main._orderitemrepository._findfirstselected(true);
         if (_selectedorderitem._getisinitialized()) {
             viewpagerview _itemspageviewpager = (viewpagerview) Common.CallSubNew(ba, main.getObject(), "Get_Items_Page_View_Pager");
             // Any page other than the items list switches back to the items list. Nothing happens
@@ -250,7 +250,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                         return;
                     case 0:
                         this.state = 1;
-                        _selectedorderitem = main._orderitemrepository._findfirstorderitem(true);
+                        _selectedorderitem = main._orderitemrepository._findfirstselected(true);
                         continue;
                     case 1:
                         this.state = 4;
@@ -393,7 +393,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                     case 4:
                         this.state = 5;
                         _orderitems = new List();
-                        _orderitems = main._orderitemrepository._getorderitemsbyorderandproductandstatus(_selectedtable._getid(), _selectedcustomer._getid(), false);
+                        _orderitems = main._orderitemrepository._getorderitemsbytableandcustomerandstatus(_selectedtable._getid(), _selectedcustomer._getid(), false);
                         continue;
                     case 5:
                         this.state = 8;
@@ -513,7 +513,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     public String _decreasequantity(double _decrement) throws Exception {
-        orderitemmodel _selectedorderitem = main._orderitemrepository._findfirstorderitem(true);
+        orderitemmodel _selectedorderitem = main._orderitemrepository._findfirstselected(true);
         if (_selectedorderitem._getisinitialized()) {
             // Reaching zero or less goes through the delete confirmation and does not set the
             // quantity. For example, quantity 1 with the minus action gives 1 <= 1, so the user is
@@ -563,7 +563,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     public String _modifier_click(modifiermodel _pmodifier) throws Exception {
-        orderitemmodel _selectedorderitem = main._orderitemrepository._findfirstorderitem(true);
+        orderitemmodel _selectedorderitem = main._orderitemrepository._findfirstselected(true);
         if (_selectedorderitem._getisinitialized()) {
             // The flag is flipped on the clicked instance itself and then written back. The list
             // views subscribed to the repository redraw from that update.

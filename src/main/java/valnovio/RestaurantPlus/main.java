@@ -352,7 +352,7 @@ public class main extends Activity {
         // The Item groups page takes the primary colour only when it is laid out, so it is given it again.
         _get_item_groups_page()._getpanel().setColor(_thememodel._getprimarycolor());
         // A reload replaces the order lines without telling the lists, so both order lists are filled again.
-        _get_order_items_list()._set_objects(_orderitemrepository._getorderitemsbyorderandproduct(
+        _get_order_items_list()._set_objects(_orderitemrepository._getorderitemsbytableandcustomer(
                 _tablerepository._getfirstselected(true)._getid(), _customerrepository._findbyactive(true)._getid()));
         _get_orders_list()._set_objects(_get_orders_page()._getuniqueorders());
         return "";

@@ -525,7 +525,7 @@ return _items2;
 /**
  * Matches on the item's table id.
  */
-public anywheresoftware.b4a.objects.collections.List  _getorderitemsbyorder(int _orderid) throws Exception{
+public anywheresoftware.b4a.objects.collections.List  _getorderitemsbytable(int _tableid) throws Exception{
 anywheresoftware.b4a.objects.collections.List _items2 = null;
 valnovio.RestaurantPlus.orderitemmodel _currentitem = null;
 int _i = 0;
@@ -537,7 +537,7 @@ final int limit2 = (int) (_items.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _currentitem = (valnovio.RestaurantPlus.orderitemmodel)(_items.Get(_i));
-if ((_currentitem._gettable()._getid()==_orderid)) { 
+if ((_currentitem._gettable()._getid()==_tableid)) { 
 _items2.Add((Object)(_currentitem._copy()));
  };
  }
@@ -547,7 +547,7 @@ return _items2;
 /**
  * Matches on table id and customer id, compared with the two arguments in that order.
  */
-public anywheresoftware.b4a.objects.collections.List  _getorderitemsbyorderandproduct(int _orderid,int _productid) throws Exception{
+public anywheresoftware.b4a.objects.collections.List  _getorderitemsbytableandcustomer(int _tableid,int _customerid) throws Exception{
 anywheresoftware.b4a.objects.collections.List _items2 = null;
 valnovio.RestaurantPlus.orderitemmodel _currentitem = null;
 int _i = 0;
@@ -559,7 +559,7 @@ final int limit2 = (int) (_items.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _currentitem = (valnovio.RestaurantPlus.orderitemmodel)(_items.Get(_i));
-if ((_currentitem._gettable()._getid()==_orderid && _currentitem._getcustomer()._getid()==_productid)) { 
+if ((_currentitem._gettable()._getid()==_tableid && _currentitem._getcustomer()._getid()==_customerid)) { 
 _items2.Add((Object)(_currentitem._copy()));
  };
  }
@@ -569,7 +569,7 @@ return _items2;
 /**
  * Adds the condition that the sent flag equals status.
  */
-public anywheresoftware.b4a.objects.collections.List  _getorderitemsbyorderandproductandstatus(int _orderid,int _productid,boolean _status) throws Exception{
+public anywheresoftware.b4a.objects.collections.List  _getorderitemsbytableandcustomerandstatus(int _tableid,int _customerid,boolean _status) throws Exception{
 anywheresoftware.b4a.objects.collections.List _items2 = null;
 valnovio.RestaurantPlus.orderitemmodel _currentitem = null;
 int _i = 0;
@@ -581,7 +581,7 @@ final int limit2 = (int) (_items.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _currentitem = (valnovio.RestaurantPlus.orderitemmodel)(_items.Get(_i));
-if ((_currentitem._gettable()._getid()==_orderid && _currentitem._getcustomer()._getid()==_productid && _currentitem._getissent()==_status)) { 
+if ((_currentitem._gettable()._getid()==_tableid && _currentitem._getcustomer()._getid()==_customerid && _currentitem._getissent()==_status)) { 
 _items2.Add((Object)(_currentitem._copy()));
  };
  }
@@ -613,7 +613,7 @@ return _items2;
 /**
  * Filters on the selected flag, not on the status used by the other queries.
  */
-public valnovio.RestaurantPlus.orderitemmodel  _findfirstorderitem(boolean _selected) throws Exception{
+public valnovio.RestaurantPlus.orderitemmodel  _findfirstselected(boolean _selected) throws Exception{
 valnovio.RestaurantPlus.orderitemmodel _retvalue = null;
 valnovio.RestaurantPlus.orderitemmodel _currentitem = null;
 int _i = 0;

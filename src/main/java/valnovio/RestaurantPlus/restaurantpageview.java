@@ -412,7 +412,7 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                     case 17:
                         state = 18;
                         _orderitems = new List();
-                        _orderitems = main._orderitemrepository._getorderitemsbyorderandproductandstatus(
+                        _orderitems = main._orderitemrepository._getorderitemsbytableandcustomerandstatus(
                                 _table._getid(), _customer._getid(), false);
                         continue;
                     case 18:

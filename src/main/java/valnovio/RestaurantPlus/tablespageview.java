@@ -130,10 +130,10 @@ valnovio.RestaurantPlus.orderitemmodel _orderitem = null;
 if (!__c.Not(_main._tablerepository._getfirstselected(__c.True)._isinitialized())) { 
 _orderitemslistview = (valnovio.RestaurantPlus.objectslistview)(__c.CallSubNew(ba,_main.getObject(),"Get_Order_Items_List"));
 _itemspage = (valnovio.RestaurantPlus.itemspageview)(__c.CallSubNew(ba,_main.getObject(),"Get_Items_Page"));
-_orderitem = _main._orderitemrepository._findfirstorderitem(__c.True);
+_orderitem = _main._orderitemrepository._findfirstselected(__c.True);
 if (_orderitem._getisinitialized()) { 
 _itemspage._selectorderitem(_orderitem);};
-_orderitemslistview._set_objects(_main._orderitemrepository._getorderitemsbyorderandproduct(_main._tablerepository._getfirstselected(__c.True)._getid(),_customer._getid()));
+_orderitemslistview._set_objects(_main._orderitemrepository._getorderitemsbytableandcustomer(_main._tablerepository._getfirstselected(__c.True)._getid(),_customer._getid()));
 };
 return "";
 }
@@ -151,10 +151,10 @@ if (!__c.Not(_main._customerrepository._findbyactive(__c.True)._isinitialized())
 _viewpager = (valnovio.RestaurantPlus.viewpagerview)(__c.CallSubNew(ba,_main.getObject(),"Get_Restaurant_Page_View_Pager"));
 _orderitemslistview = (valnovio.RestaurantPlus.objectslistview)(__c.CallSubNew(ba,_main.getObject(),"Get_Order_Items_List"));
 _itemspage = (valnovio.RestaurantPlus.itemspageview)(__c.CallSubNew(ba,_main.getObject(),"Get_Items_Page"));
-_orderitem = _main._orderitemrepository._findfirstorderitem(__c.True);
+_orderitem = _main._orderitemrepository._findfirstselected(__c.True);
 if (_orderitem._getisinitialized()) { 
 _itemspage._selectorderitem(_orderitem);};
-_orderitemslistview._set_objects(_main._orderitemrepository._getorderitemsbyorderandproduct(_table._getid(),_main._customerrepository._findbyactive(__c.True)._getid()));
+_orderitemslistview._set_objects(_main._orderitemrepository._getorderitemsbytableandcustomer(_table._getid(),_main._customerrepository._findbyactive(__c.True)._getid()));
 if (_gotoitemgroups) { 
 _viewpager._gotopage(_constants._item_groups_page_id,__c.True);};
 };

@@ -110,8 +110,7 @@ _title.setText(BA.ObjectToCharSequence(_table._getcode()));
 // makes parseDouble throw.
 _title.setTextSize((float)(Double.parseDouble(_main._dollywrapper.getStringWithDefault(_constants._font_size_id,BA.NumberToString(14),_constants._misc_string_setting))));
 _orderitems = new anywheresoftware.b4a.objects.collections.List();
-// The table id is passed as the order id.
-_orderitems = _main._orderitemrepository._getorderitemsbyorder(_table._getid());
+_orderitems = _main._orderitemrepository._getorderitemsbytable(_table._getid());
 // Tables with order items get a different title color
 if (_orderitems.getSize()>0) { 
 _title.setTextColor(_main._thememodel._gettextcolor());

@@ -131,7 +131,7 @@ public class OrderLinesTest extends AppTest {
         tap(DELETE);
         answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, lines(this).size());
-        assertEquals(0, main._orderitemrepository._getorderitemsbyorder(rows.table1).getSize());
+        assertEquals(0, main._orderitemrepository._getorderitemsbytable(rows.table1).getSize());
     }
 
     @Test
@@ -169,6 +169,6 @@ public class OrderLinesTest extends AppTest {
         note(this).setText("no ice");
         idle();
         assertEquals("no ice", lines(this).get(0)._getcomment());
-        assertEquals("no ice", main._orderitemrepository._findfirstorderitem(true)._getcomment());
+        assertEquals("no ice", main._orderitemrepository._findfirstselected(true)._getcomment());
     }
 }

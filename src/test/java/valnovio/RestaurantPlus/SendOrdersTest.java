@@ -82,7 +82,7 @@ public class SendOrdersTest extends AppTest {
 
     static boolean reloaded(int table) {
         try {
-            return main._orderitemrepository._getorderitemsbyorder(table).getSize() == 1;
+            return main._orderitemrepository._getorderitemsbytable(table).getSize() == 1;
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
