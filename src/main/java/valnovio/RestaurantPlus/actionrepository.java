@@ -342,7 +342,7 @@ return "";
 /**
  * Each subscriber receives a separate copy of every stored action.
  */
-public String  _notifyupdateall() throws Exception{
+public String  _notifyallupdated() throws Exception{
 valnovio.RestaurantPlus.actionmodel _action = null;
  // For Each action As Action In items
 {

@@ -231,7 +231,7 @@ ResumableSub_Load rsub = new ResumableSub_Load(this);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
-public String  _refreshall() throws Exception{
+public String  _notifyallupdated() throws Exception{
 anywheresoftware.b4a.BA.IterableList group1;
 int index1;
 int groupLen1;

@@ -66,7 +66,7 @@ return "";
 /**
  * Callers wait on the returned wrapper for a boolean that tells whether the load succeeded.
  */
-public Common.ResumableSubWrapper  _loadcustomers() throws Exception{
+public Common.ResumableSubWrapper  _load() throws Exception{
 ResumableSub_Load rsub = new ResumableSub_Load(this);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);

@@ -392,7 +392,7 @@ return "";
 /**
  * Sends Update_Object once per stored field, each as a copy, in list order.
  */
-public String  _updateall() throws Exception{
+public String  _notifyallupdated() throws Exception{
 Object _f = null;
  //BA.debugLine="Public Sub updateAll";
  //BA.debugLine="For Each f As Object In fields";

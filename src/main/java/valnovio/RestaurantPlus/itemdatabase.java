@@ -128,7 +128,7 @@ this.state = 11;
  //BA.debugLine="Dim item As itemModel";
 _item = new valnovio.RestaurantPlus.itemmodel();
  //BA.debugLine="item.Initialize(row.Get(\"ID\"),row.Get(\"Code\"),r";
-_item._initialize(ba,(int) (BA.ObjectToNumber(_row.Get((Object)("ID")))),BA.ObjectToString(_row.Get((Object)("Code"))),BA.ObjectToString(_row.Get((Object)("Name"))),BA.ObjectToString(_row.Get((Object)("PriceIn"))),BA.ObjectToString(_row.Get((Object)("PriceOut"))),parent._main._itemgrouprepository._finditembyitemgroupid((int) (BA.ObjectToNumber(_row.Get((Object)("GroupID"))))));
+_item._initialize(ba,(int) (BA.ObjectToNumber(_row.Get((Object)("ID")))),BA.ObjectToString(_row.Get((Object)("Code"))),BA.ObjectToString(_row.Get((Object)("Name"))),BA.ObjectToString(_row.Get((Object)("PriceIn"))),BA.ObjectToString(_row.Get((Object)("PriceOut"))),parent._main._itemgrouprepository._findbyid((int) (BA.ObjectToNumber(_row.Get((Object)("GroupID"))))));
  //BA.debugLine="items.Add(item)";
 _items.Add((Object)(_item));
  if (true) break;

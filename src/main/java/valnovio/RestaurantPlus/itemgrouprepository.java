@@ -65,7 +65,7 @@ return "";
  * Returns a copy of the first group whose selected flag matches. If none matches, it returns a
  * freshly constructed model, never null.
  */
-public valnovio.RestaurantPlus.itemgroupmodel  _finditembyselected(boolean _selected) throws Exception{
+public valnovio.RestaurantPlus.itemgroupmodel  _findbyselected(boolean _selected) throws Exception{
 valnovio.RestaurantPlus.itemgroupmodel _result = null;
 valnovio.RestaurantPlus.itemgroupmodel _item = null;
 _result = new valnovio.RestaurantPlus.itemgroupmodel();
@@ -87,7 +87,7 @@ return _result;
  * Returns a copy of the first group with this id, or a freshly constructed model when the id is
  * absent or the list is empty.
  */
-public valnovio.RestaurantPlus.itemgroupmodel  _finditembyitemgroupid(int _itemgroupid) throws Exception{
+public valnovio.RestaurantPlus.itemgroupmodel  _findbyid(int _itemgroupid) throws Exception{
 valnovio.RestaurantPlus.itemgroupmodel _returnitem = null;
 int _l = 0;
 valnovio.RestaurantPlus.itemgroupmodel _item = null;
@@ -143,7 +143,7 @@ return "";
  * Stores a copy, so later edits to the caller's object do not reach the list. Subscribers get a
  * further copy. Duplicates are not checked.
  */
-public String  _insertitem(valnovio.RestaurantPlus.itemgroupmodel _item) throws Exception{
+public String  _insertitemgroup(valnovio.RestaurantPlus.itemgroupmodel _item) throws Exception{
 valnovio.RestaurantPlus.itemgroupmodel _itembackup = null;
 _itembackup = _item._copy();
 _itemgroups.Add((Object)(_itembackup));
@@ -303,7 +303,7 @@ _itemgroups.Clear();
 _notifyalldeleted();
 return "";
 }
-public String  _removeitem(valnovio.RestaurantPlus.itemgroupmodel _item) throws Exception{
+public String  _removeitemgroup(valnovio.RestaurantPlus.itemgroupmodel _item) throws Exception{
 valnovio.RestaurantPlus.itemgroupmodel _itembackup = null;
 int _itemindex = 0;
 _itembackup = _item._copy();

@@ -141,7 +141,7 @@ _items.Add((Object)(_ith));
 _notifyinsert /*String*/ (_ith._copy /*valnovio.RestaurantPlus.itemmodel*/ ());
 return "";
 }
-public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _loaditems() throws Exception{
+public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _load() throws Exception{
 ResumableSub_Load rsub = new ResumableSub_Load(this);
 rsub.resume(ba, null);
 return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper(), rsub);

@@ -119,7 +119,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
 
         objectsgridlistview _itemsgridlistview = (objectsgridlistview) Common.CallSubNew(ba, main.getObject(), "Get_Items_List");
         _itemsgridlistview._setuplayout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight(),
-                main._itemrepository._getitemsbygroup(main._itemgrouprepository._finditembyselected(true)._getid()));
+                main._itemrepository._getitemsbygroup(main._itemgrouprepository._findbyselected(true)._getid()));
         _itemsgridlistview._subscribe_to_repository(main._itemrepository);
         // Each page is tagged with the string form of its page id. The same id is later compared
         // with _getcurrentpage.
@@ -295,7 +295,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                         // line. Returning to the items page also clears the modifiers that
                         // belonged to the deleted item.
                         main._orderitemrepository._removeorderitem(_selectedorderitem);
-                        main._tablerepository._notifyupdatedall();
+                        main._tablerepository._notifyallupdated();
                         parent._returntoitemspage();
                         continue;
                     case 9:
@@ -556,7 +556,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
         // The table and the orders list are refreshed only for a new line. An incremented line is
         // updated through the repository.
         main._orderitemrepository._addorderitem(_po);
-        main._tablerepository._notifyupdatedall();
+        main._tablerepository._notifyallupdated();
         orderspageview _orderspage = (orderspageview) Common.CallSubNew(ba, main.getObject(), "Get_Orders_Page");
         ((objectslistview) Common.CallSubNew(ba, main.getObject(), "Get_Orders_List"))._set_objects(_orderspage._getuniqueorders());
         return "";

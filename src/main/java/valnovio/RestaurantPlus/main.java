@@ -245,7 +245,7 @@ public class main extends Activity {
                         state = 4;
                         return;
                     case 4:
-                        Common.WaitFor("complete", processBA, this, _modifierrepository._createload());
+                        Common.WaitFor("complete", processBA, this, _modifierrepository._load());
                         state = 5;
                         return;
                     case 5:
@@ -309,7 +309,7 @@ public class main extends Activity {
                         state = 2;
                         return;
                     case 2:
-                        Common.WaitFor("complete", processBA, this, _itemrepository._loaditems());
+                        Common.WaitFor("complete", processBA, this, _itemrepository._load());
                         state = 3;
                         return;
                     case 3:
@@ -317,7 +317,7 @@ public class main extends Activity {
                         state = 4;
                         return;
                     case 4:
-                        Common.WaitFor("complete", processBA, this, _customerrepository._loadcustomers());
+                        Common.WaitFor("complete", processBA, this, _customerrepository._load());
                         state = 5;
                         return;
                     case 5:
@@ -338,17 +338,17 @@ public class main extends Activity {
 
     /** Every repository tells its views to draw again, with the current theme, language and font size. */
     public static String _refresh_all() throws Exception {
-        _fieldrepository._updateall();
-        _userrepository._updateall();
-        _tablerepository._notifyupdatedall();
+        _fieldrepository._notifyallupdated();
+        _userrepository._notifyallupdated();
+        _tablerepository._notifyallupdated();
         _customerrepository._notifyallupdated();
         _itemrepository._notifyallupdated();
         _itemgrouprepository._notifyallupdated();
         _modifierrepository._notifyallupdated();
         _toolbarrepository._notifyallupdated();
-        _actionrepository._notifyupdateall();
-        _orderitemrepository._notifysubscribersupdatedall();
-        _bottomnavigationrepository._refreshall();
+        _actionrepository._notifyallupdated();
+        _orderitemrepository._notifyallupdated();
+        _bottomnavigationrepository._notifyallupdated();
         // The Item groups page takes the primary colour only when it is laid out, so it is given it again.
         _get_item_groups_page()._getpanel().setColor(_thememodel._getprimarycolor());
         // A reload replaces the order lines without telling the lists, so both order lists are filled again.

@@ -68,7 +68,7 @@ return "";
  * Runs Load and returns a wrapper that callers can Wait For. It completes with True once the
  * database list has been stored.
  */
-public Common.ResumableSubWrapper  _createload() throws Exception{
+public Common.ResumableSubWrapper  _load() throws Exception{
 ResumableSub_Load rsub = new ResumableSub_Load(this);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);

@@ -434,7 +434,7 @@ return "";
 /**
  * Each subscriber gets one Update_Object per stored item, each time with a fresh copy.
  */
-public String  _notifysubscribersupdatedall() throws Exception{
+public String  _notifyallupdated() throws Exception{
 int _i = 0;
 valnovio.RestaurantPlus.orderitemmodel _currentitem = null;
 {

@@ -299,7 +299,7 @@ return "";
 /**
  * Each subscriber call gets a fresh copy, so stored entries stay untouched.
  */
-public String  _notifyupdatedall() throws Exception{
+public String  _notifyallupdated() throws Exception{
 anywheresoftware.b4a.BA.IterableList group3;
 int index3;
 int groupLen3;

@@ -365,7 +365,7 @@ return "";
 _subscribers.Add(_subscriber);
 return "";
 }
-public String  _updateall() throws Exception{
+public String  _notifyallupdated() throws Exception{
 valnovio.RestaurantPlus.usermodel _user = null;
 BA.IterableList group3;
 int index3;

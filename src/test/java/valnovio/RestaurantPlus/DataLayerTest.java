@@ -109,7 +109,7 @@ public class DataLayerTest {
             toolbars._insertitem(t);
             itemgroupmodel g = new itemgroupmodel();
             g._initialize(ba, id, "G", "G", false);
-            groups._insertitem(g);
+            groups._insertitemgroup(g);
             edittextfieldmodel f = new edittextfieldmodel();
             f._initialize(ba, "f" + id, "F", "", false, "", false);
             fields._add(f);
@@ -125,7 +125,7 @@ public class DataLayerTest {
         assertEquals(1, customers._getcustomercopies().getSize());
         toolbars._deleteitem((toolbarmodel) toolbars._getitems().Get(0));
         assertEquals(1, toolbars._getitems().getSize());
-        groups._removeitem((itemgroupmodel) groups._getitemgroups().Get(0));
+        groups._removeitemgroup((itemgroupmodel) groups._getitemgroups().Get(0));
         assertEquals(1, groups._getitemgroups().getSize());
         view.deleted = null;
         fields._remove(fields._getcopies().Get(0));
