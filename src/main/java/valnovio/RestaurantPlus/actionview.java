@@ -71,7 +71,7 @@ return BA.SubDelegator.SubNotFound;
  * set_Object must run after LoadLayout because it styles background and title. Calling this again
  * clears the old views first.
  */
-public String  _setuplayout(int _layoutwidth,int _layoutheight,valnovio.RestaurantPlus.actionmodel _action) throws Exception{
+public String  _buildlayout(int _layoutwidth,int _layoutheight,valnovio.RestaurantPlus.actionmodel _action) throws Exception{
  // Public Sub setupLayout(width As Int, height As Int, action As Action)
  // panel.Initialize("Action")
 _panel.Initialize(ba,"Action");
@@ -131,7 +131,7 @@ _slts.AddCatchAllState((android.graphics.drawable.Drawable)(_releasedcd.getObjec
 return _slts;
 }
 /**
- * The cast from Tag yields null until setupLayout has stored an action.
+ * The cast from Tag yields null until _buildlayout has stored an action.
  */
 public valnovio.RestaurantPlus.actionmodel  _get_object() throws Exception{
  // Private Sub get_Object As Action

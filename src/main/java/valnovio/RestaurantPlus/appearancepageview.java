@@ -34,7 +34,7 @@ public valnovio.RestaurantPlus.main _main = null;
 public valnovio.RestaurantPlus.constants _constants = null;
 public valnovio.RestaurantPlus.starter _starter = null;
 public valnovio.RestaurantPlus.b4xcollections _b4xcollections = null;
-public anywheresoftware.b4a.objects.PanelWrapper  _getpagepanel() throws Exception{
+public anywheresoftware.b4a.objects.PanelWrapper  _getpanel() throws Exception{
  // Public Sub getPagePanel As Panel
  // Return pagePanel
 return _pagepanel;
@@ -47,7 +47,7 @@ return BA.SubDelegator.SubNotFound;
  * The fields list is sized to the placeholder and then added at that same size. Subscribing lets
  * later field updates from fieldRepository refresh the list.
  */
-public String  _layoutpage(int _width,int _height) throws Exception{
+public String  _buildlayout(int _width,int _height) throws Exception{
 valnovio.RestaurantPlus.objectslistview _appearancefieldslist = null;
 anywheresoftware.b4a.objects.collections.List _settings_ids = null;
  // Public Sub layoutPage(width As Int, height As Int)
@@ -67,7 +67,7 @@ _appearancefieldslist = (valnovio.RestaurantPlus.objectslistview)(__c.CallSubNew
 // in the order language, font size, color, theme.
 _settings_ids = new anywheresoftware.b4a.objects.collections.List();
  // appearanceFieldsList.setupLayout(appearanceFieldsListPlaceholder.Width, appearanceFieldsListPlaceholder.Height, fieldRepository.getItemsByIds(Array As String(language_id, font_size_id, color_id, theme_id)))
-_appearancefieldslist._setuplayout(_appearancefieldslistplaceholder.getWidth(),_appearancefieldslistplaceholder.getHeight(),(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(_settings_ids, (java.util.List) main._fieldrepository._getbyids(new String[]{constants._language_id,constants._font_size_id,constants._color_id,constants._theme_id})));
+_appearancefieldslist._buildlayout(_appearancefieldslistplaceholder.getWidth(),_appearancefieldslistplaceholder.getHeight(),(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(_settings_ids, (java.util.List) main._fieldrepository._getbyids(new String[]{constants._language_id,constants._font_size_id,constants._color_id,constants._theme_id})));
  // appearanceFieldsList.subscribe_to_repository(Main.fieldRepository)
 _appearancefieldslist._subscribe_to_repository(main._fieldrepository);
  // appearanceFieldsListPlaceholder.AddView(appearanceFieldsList.getPanel, 0, 0, appearanceFieldsList.getPanel.Width, appearanceFieldsList.getPanel.Height)

@@ -77,7 +77,7 @@ return BA.SubDelegator.SubNotFound;
 public PanelWrapper  _getpanel() throws Exception{
 return _panel;
 }
-public String  _buildview(int _maxwidth,int _maxheight,valnovio.RestaurantPlus.bottomnavigationmodel _object) throws Exception{
+public String  _buildlayout(int _maxwidth,int _maxheight,valnovio.RestaurantPlus.bottomnavigationmodel _object) throws Exception{
 _panel.Initialize(ba,"");
 // Clearing first keeps a second _buildview call from stacking another copy of the layout on the
 // panel.

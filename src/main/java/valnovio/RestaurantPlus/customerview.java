@@ -65,7 +65,7 @@ return _panel;
  * loaded again without stacking layouts. _set_object uses _background and _title, so the layout
  * must be loaded first.
  */
-public String  _loadview(int width,int height,customermodel customer) throws Exception{
+public String  _buildlayout(int width,int height,customermodel customer) throws Exception{
 _panel.Initialize(ba,"Customer");
 _panel.RemoveAllViews();
 _panel.SetLayout((int) (0),(int) (0),width,height);

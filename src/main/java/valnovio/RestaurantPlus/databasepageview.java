@@ -53,7 +53,7 @@ _handleconnect();
 }
 return "";
 }
-public anywheresoftware.b4a.objects.PanelWrapper  _getrootpanel() throws Exception{
+public anywheresoftware.b4a.objects.PanelWrapper  _getpanel() throws Exception{
 return _rootpanel;
 }
 public String  _buildlayout(int _width,int _height) throws Exception{
@@ -72,13 +72,13 @@ _width = _databasefieldslistplaceholder.getWidth();
 _height = _databasefieldslistplaceholder.getHeight();
 // Seven fields are shown, but _loadsavedvalues restores only the first four: IP address, name,
 // user name and password.
-_databasefieldslistview._setuplayout(_width,_height,(anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) _main._fieldrepository._getbyids(new String[]{_constants._database_ip_address_id,_constants._database_name_id,_constants._database_user_name_id,_constants._database_password_id,_constants._database_type_id,_constants._print_server_id,_constants._tables_region_id}))));
+_databasefieldslistview._buildlayout(_width,_height,(anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) _main._fieldrepository._getbyids(new String[]{_constants._database_ip_address_id,_constants._database_name_id,_constants._database_user_name_id,_constants._database_password_id,_constants._database_type_id,_constants._print_server_id,_constants._tables_region_id}))));
 _databasefieldslistview._subscribe_to_repository(_main._fieldrepository);
 _databasefieldslistplaceholder.AddView((android.view.View)(_databasefieldslistview._getpanel().getObject()),(int) (0),(int) (0),_databasefieldslistview._getpanel().getWidth(),_databasefieldslistview._getpanel().getHeight());
 _actionslistview = (valnovio.RestaurantPlus.objectslistview) anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_main.getObject()),"Get_Database_Actions_List");
 _width = _actionslistviewplaceholder.getWidth();
 _height = _actionslistviewplaceholder.getHeight();
-_actionslistview._setuplayout(_width,_height,_main._actionrepository._getitemsbyid(_constants._connect_action_id));
+_actionslistview._buildlayout(_width,_height,_main._actionrepository._getitemsbyid(_constants._connect_action_id));
 _actionslistview._subscribe_to_repository(_main._actionrepository);
 _actionslistviewplaceholder.AddView((android.view.View)(_actionslistview._getpanel().getObject()),(int) (0),(int) (0),_actionslistview._getpanel().getWidth(),_actionslistview._getpanel().getHeight());
 return "";

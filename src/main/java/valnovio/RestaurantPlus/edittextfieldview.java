@@ -38,7 +38,7 @@ public valnovio.RestaurantPlus.constants _constants = null;
 public valnovio.RestaurantPlus.starter _starter = null;
 public valnovio.RestaurantPlus.b4xcollections _b4xcollections = null;
 
-public anywheresoftware.b4a.objects.PanelWrapper  getRootPanel() throws Exception{
+public anywheresoftware.b4a.objects.PanelWrapper  _getpanel() throws Exception{
 return _rootpanel;
 }
 
@@ -46,7 +46,7 @@ return _rootpanel;
  * Rebuilds the field at the builder's size. RemoveAllViews clears views from an earlier call, so
  * calling this again does not stack a second layout.
  */
-public String  _show(int _builderwidth,int _builderheight,valnovio.RestaurantPlus.edittextfieldmodel _fld) throws Exception{
+public String  _buildlayout(int _builderwidth,int _builderheight,valnovio.RestaurantPlus.edittextfieldmodel _fld) throws Exception{
 _rootpanel.Initialize(ba,"EditTextField");
 _rootpanel.RemoveAllViews();
 _rootpanel.SetLayout((int) (0),(int) (0),_builderwidth,_builderheight);

@@ -79,7 +79,7 @@ _itemslist._set_objects(main._itemrepository._getitemsbygroup(_item._getid()));
 _pager._gotopage((int) (2),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
-public String  _layout(int _panelwidth,int _panelheight) throws Exception{
+public String  _buildlayout(int _panelwidth,int _panelheight) throws Exception{
 valnovio.RestaurantPlus.objectsgridlistview _itemgroupslist = null;
 // The empty event name means the root panel raises no events.
 _rootpanel.Initialize(ba,"");
@@ -90,7 +90,7 @@ _rootpanel.LoadLayout("ItemGroupsPageView",ba);
 _rootpanel.setColor(main._thememodel._getprimarycolor());
 // LoadLayout above must run first, because it fills the placeholder whose size is read here.
 _itemgroupslist = (valnovio.RestaurantPlus.objectsgridlistview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(main.getObject()),"Get_Item_Groups_List"));
-_itemgroupslist._setuplayout(_itemgroupslistviewplaceholder.getWidth(),_itemgroupslistviewplaceholder.getHeight(),main._itemgrouprepository._getitemgroups());
+_itemgroupslist._buildlayout(_itemgroupslistviewplaceholder.getWidth(),_itemgroupslistviewplaceholder.getHeight(),main._itemgrouprepository._getitemgroups());
 // _subscribe skips a subscriber that is already registered.
 _itemgroupslist._subscribe_to_repository(main._itemgrouprepository);
 _itemgroupslistviewplaceholder.AddView((android.view.View)(_itemgroupslist._getpanel().getObject()),(int) (0),(int) (0),_itemgroupslist._getpanel().getWidth(),_itemgroupslist._getpanel().getHeight());

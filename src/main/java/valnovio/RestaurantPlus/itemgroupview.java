@@ -96,7 +96,7 @@ anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_target,_eventname+"_Click",
  };
 return "";
 }
-public String  _layout(int _width,int _height,valnovio.RestaurantPlus.itemgroupmodel _item) throws Exception{
+public String  _buildlayout(int _width,int _height,valnovio.RestaurantPlus.itemgroupmodel _item) throws Exception{
 _rootpanel.Initialize(ba,"ItemGroup");
 _rootpanel.RemoveAllViews();
 _rootpanel.SetLayout((int) (0),(int) (0),_width,_height);

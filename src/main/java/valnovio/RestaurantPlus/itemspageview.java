@@ -82,7 +82,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
         return _panel;
     }
 
-    public String _layoutpage(int _width, int _height) throws Exception {
+    public String _buildlayout(int _width, int _height) throws Exception {
         // Initialize and RemoveAllViews let the page be laid out again without stacking a second
         // copy of the views.
         _panel.Initialize(ba, "");
@@ -94,7 +94,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
         _panel.setColor(main._thememodel._getbackgroundcolor());
 
         objectslistview _orderitemslistview = (objectslistview) Common.CallSubNew(ba, main.getObject(), "Get_Order_Items_List");
-        _orderitemslistview._setuplayout(_orderitemslistviewplaceholder.getWidth(), _orderitemslistviewplaceholder.getHeight(),
+        _orderitemslistview._buildlayout(_orderitemslistviewplaceholder.getWidth(), _orderitemslistviewplaceholder.getHeight(),
                 main._orderitemrepository._getorderitemsbytableandcustomer(main._tablerepository._getfirstselected(true)._getid(),
                         main._customerrepository._findbyactive(true)._getid()));
         _orderitemslistview._subscribe_to_repository(main._orderitemrepository);
@@ -102,7 +102,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                 _orderitemslistview._getpanel().getWidth(), _orderitemslistview._getpanel().getHeight());
 
         objectslistview _actionslistview = (objectslistview) Common.CallSubNew(ba, main.getObject(), "Get_Order_Items_Actions_List");
-        _actionslistview._setuplayout(_actionslistviewplaceholder.getWidth(), _actionslistviewplaceholder.getHeight(),
+        _actionslistview._buildlayout(_actionslistviewplaceholder.getWidth(), _actionslistviewplaceholder.getHeight(),
                 main._actionrepository._getitemsbyids(new int[] {constants._minus_action_id, constants._plus_action_id,
                         constants._delete_action_id, constants._comment_action_id, constants._send_action_id}));
         _actionslistview._subscribe_to_repository(main._actionrepository);
@@ -110,7 +110,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                 _actionslistview._getpanel().getWidth(), _actionslistview._getpanel().getHeight());
 
         viewpagerview _itemspageviewpager = (viewpagerview) Common.CallSubNew(ba, main.getObject(), "Get_Items_Page_View_Pager");
-        _itemspageviewpager._loadlayout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
+        _itemspageviewpager._buildlayout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
         _viewpagerplaceholder.AddView(_itemspageviewpager._getpanel().getObject(), 0, 0,
                 _itemspageviewpager._getpanel().getWidth(), _itemspageviewpager._getpanel().getHeight());
         // Sliding is off, so pages change only through _togglemodifierspage and
@@ -118,7 +118,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
         _itemspageviewpager._setpagingenabled(false);
 
         objectsgridlistview _itemsgridlistview = (objectsgridlistview) Common.CallSubNew(ba, main.getObject(), "Get_Items_List");
-        _itemsgridlistview._setuplayout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight(),
+        _itemsgridlistview._buildlayout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight(),
                 main._itemrepository._getitemsbygroup(main._itemgrouprepository._findbyselected(true)._getid()));
         _itemsgridlistview._subscribe_to_repository(main._itemrepository);
         // Each page is tagged with the string form of its page id. The same id is later compared
@@ -133,7 +133,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
         _modifiers.Add(main._fieldrepository._getbyid(constants._custom_modifier_id));
 
         objectslistview _modifierslistview = (objectslistview) Common.CallSubNew(ba, main.getObject(), "Get_Modifiers_List");
-        _modifierslistview._setuplayout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight(), _modifiers);
+        _modifierslistview._buildlayout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight(), _modifiers);
         // The list subscribes only to the modifier repository. The custom field entry at the end
         // is updated through the field repository.
         _modifierslistview._subscribe_to_repository(main._modifierrepository);

@@ -31,7 +31,7 @@ public class licensepageview extends B4AClass.ImplB4AClass implements BA.SubDele
             ba.raiseEvent2(null, true, "class_globals", false);
     }
 
-public anywheresoftware.b4a.objects.PanelWrapper  _get_rootpanel() throws Exception{
+public anywheresoftware.b4a.objects.PanelWrapper  _getpanel() throws Exception{
 return _rootpanel;
 }
 public String  _buildlayout(int _pagewidth,int _pageheight) throws Exception{
@@ -50,7 +50,7 @@ _placeholderheight = _licensefieldslistplaceholder.getHeight();
 // License fields shown on this page, in display order
 _fieldslist = new anywheresoftware.b4a.objects.collections.List();
 _fieldslist = (anywheresoftware.b4a.objects.collections.List) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_fieldslist, (java.util.List) _main._fieldrepository._getbyids(new String[]{_constants._license_owner_name_id,_constants._license_country_id,_constants._license_city_id,_constants._license_phone_id,_constants._license_email_id,_constants._license_password_id,_constants._license_comment_id})));
-_licensefieldslist._setuplayout(_placeholderwidth,_placeholderheight,_fieldslist);
+_licensefieldslist._buildlayout(_placeholderwidth,_placeholderheight,_fieldslist);
 _licensefieldslist._subscribe_to_repository(_main._fieldrepository);
 _licensefieldslistplaceholder.AddView((android.view.View)(_licensefieldslist._getpanel().getObject()),(int) (0),(int) (0),_licensefieldslist._getpanel().getWidth(),_licensefieldslist._getpanel().getHeight());
 return "";

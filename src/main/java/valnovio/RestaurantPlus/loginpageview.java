@@ -76,7 +76,7 @@ _attemptlogin();
 ;
 return "";
 }
-public anywheresoftware.b4a.objects.PanelWrapper  _get_rootpanel() throws Exception{
+public anywheresoftware.b4a.objects.PanelWrapper  _getpanel() throws Exception{
 return _rootpanel;
 }
 public String  _buildlayout(int _pagewidth,int _pageheight) throws Exception{
@@ -101,29 +101,29 @@ _rootpanel.setColor(_main._thememodel._getbackgroundcolor());
 _loginpagetoolbar = (valnovio.RestaurantPlus.toolbarview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_main.getObject()),"Get_Login_Page_Tool_Bar"));
 _toolbarwidth = _toolbarplaceholder.getWidth();
 _toolbarheight = _toolbarplaceholder.getHeight();
-_loginpagetoolbar._buildview(_toolbarwidth,_toolbarheight,_main._toolbarrepository._getitem(_constants._settings_menu_item_id));
+_loginpagetoolbar._buildlayout(_toolbarwidth,_toolbarheight,_main._toolbarrepository._getitem(_constants._settings_menu_item_id));
 _loginpagetoolbar._subscribe_to_repository(_main._toolbarrepository);
 _toolbarplaceholder.AddView((android.view.View)(_loginpagetoolbar._getpanel().getObject()),(int) (0),(int) (0),_loginpagetoolbar._getpanel().getWidth(),_loginpagetoolbar._getpanel().getHeight());
 // Keypad actions
 _actionslist = (valnovio.RestaurantPlus.objectsgridlistview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_main.getObject()),"Get_Login_Actions_List"));
 _actionslistwidth = _loginactionslistviewplaceholder.getWidth();
 _actionslistheight = _loginactionslistviewplaceholder.getHeight();
-_actionslist._setuplayout(_actionslistwidth,_actionslistheight,_main._actionrepository._getitemsbyids(new int[]{_constants._one_action_id,_constants._two_action_id,_constants._three_action_id,_constants._four_action_id,_constants._five_action_id,_constants._six_action_id,_constants._seven_action_id,_constants._eight_action_id,_constants._nine_action_id,_constants._zero_action_id,_constants._delete_password_action_id,_constants._login_action_id}));
+_actionslist._buildlayout(_actionslistwidth,_actionslistheight,_main._actionrepository._getitemsbyids(new int[]{_constants._one_action_id,_constants._two_action_id,_constants._three_action_id,_constants._four_action_id,_constants._five_action_id,_constants._six_action_id,_constants._seven_action_id,_constants._eight_action_id,_constants._nine_action_id,_constants._zero_action_id,_constants._delete_password_action_id,_constants._login_action_id}));
 _actionslist._subscribe_to_repository(_main._actionrepository);
 _loginactionslistviewplaceholder.AddView((android.view.View)(_actionslist._getpanel().getObject()),(int) (0),(int) (0),_actionslist._getpanel().getWidth(),_actionslist._getpanel().getHeight());
 // Primary user
 _userview1 = (valnovio.RestaurantPlus.userview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_main.getObject()),"Get_User"));
 _userwidth = _userplaceholder.getWidth();
 _userheight = _userplaceholder.getHeight();
-_userview1._loadlayout(_userwidth,_userheight,_main._userrepository._findbyprimary(__c.True));
+_userview1._buildlayout(_userwidth,_userheight,_main._userrepository._findbyprimary(__c.True));
 _userplaceholder.AddView((android.view.View)(_userview1._getpanel().getObject()),(int) (0),(int) (0),_userview1._getpanel().getWidth(),_userview1._getpanel().getHeight());
 // Password field
 _passwordedittextfieldview = (valnovio.RestaurantPlus.edittextfieldview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_main.getObject()),"Get_Password"));
 _passwordwidth = _passwordplaceholder.getWidth();
 _passwordheight = _passwordplaceholder.getHeight();
-_passwordedittextfieldview._show(_passwordwidth,_passwordheight,(valnovio.RestaurantPlus.edittextfieldmodel)(_main._fieldrepository._getbyid(_constants._login_password_id)));
+_passwordedittextfieldview._buildlayout(_passwordwidth,_passwordheight,(valnovio.RestaurantPlus.edittextfieldmodel)(_main._fieldrepository._getbyid(_constants._login_password_id)));
 _passwordedittextfieldview._subscribe_to_repository(_main._fieldrepository);
-_passwordplaceholder.AddView((android.view.View)(_passwordedittextfieldview.getRootPanel().getObject()),(int) (0),(int) (0),_passwordedittextfieldview.getRootPanel().getWidth(),_passwordedittextfieldview.getRootPanel().getHeight());
+_passwordplaceholder.AddView((android.view.View)(_passwordedittextfieldview._getpanel().getObject()),(int) (0),(int) (0),_passwordedittextfieldview._getpanel().getWidth(),_passwordedittextfieldview._getpanel().getHeight());
 return "";
 }
 public String  _class_globals() throws Exception{

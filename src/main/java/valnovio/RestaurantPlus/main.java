@@ -147,8 +147,8 @@ public class main extends Activity {
                         }
                         _splashscreen = new splashscreenview();
                         _splashscreen._initialize(processBA);
-                        _splashscreen._loadlayout(_activitywidth(), _activityheight());
-                        _activity.addView((android.view.View) _splashscreen.getPanel().getObject(),
+                        _splashscreen._buildlayout(_activitywidth(), _activityheight());
+                        _activity.addView((android.view.View) _splashscreen._getpanel().getObject(),
                                 new BALayout.LayoutParams(0, 0, _activitywidth(), _activityheight()));
                         Common.WaitFor("complete", processBA, this, _loadall(_firsttime));
                         state = 1;
@@ -159,7 +159,7 @@ public class main extends Activity {
                         _mainscreen = new mainscreenview();
                         _mainscreen._initialize(processBA);
                         _mainscreen._buildlayout(_activitywidth(), _activityheight());
-                        _activity.addView((android.view.View) _mainscreen.getrootpanel().getObject(),
+                        _activity.addView((android.view.View) _mainscreen._getpanel().getObject(),
                                 new BALayout.LayoutParams(0, 0, _activitywidth(), _activityheight()));
                         break;
                 }

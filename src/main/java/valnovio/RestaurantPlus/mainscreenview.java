@@ -32,7 +32,7 @@ public class mainscreenview extends B4AClass.ImplB4AClass implements BA.SubDeleg
     public valnovio.RestaurantPlus.constants _constants = null;
     public valnovio.RestaurantPlus.starter _starter = null;
     public valnovio.RestaurantPlus.b4xcollections _b4xcollections = null;
-public anywheresoftware.b4a.objects.PanelWrapper  getrootpanel() throws Exception{
+public anywheresoftware.b4a.objects.PanelWrapper  _getpanel() throws Exception{
 return _rootpanel;
 }
 /**
@@ -53,20 +53,20 @@ _rootpanel.LoadLayout("MainScreenView",ba);
 _rootpanel.setColor(_main._thememodel._getprimarycolor());
 // The view pager hosts the login, restaurant and settings pages; swiping between them is disabled
 _mainscreenviewpager = (valnovio.RestaurantPlus.viewpagerview)(__c.CallSubNew(ba,(Object)(_main.getObject()),"Get_Main_Screen_View_Pager"));
-_mainscreenviewpager._loadlayout(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
+_mainscreenviewpager._buildlayout(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
 _viewpagerplaceholder.AddView((android.view.View)(_mainscreenviewpager._getpanel().getObject()),(int) (0),(int) (0),_mainscreenviewpager._getpanel().getWidth(),_mainscreenviewpager._getpanel().getHeight());
 _mainscreenviewpager._setpagingenabled(__c.False);
 _loginpage = (valnovio.RestaurantPlus.loginpageview)(__c.CallSubNew(ba,(Object)(_main.getObject()),"Get_Login_Page"));
 _loginpage._buildlayout(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
 // Each page is registered under its constant id, both as an int and as its string form. Pages are
 // added in the order login, restaurant, settings.
-_mainscreenviewpager._addpage(_loginpage._get_rootpanel(),BA.NumberToString(_constants._login_page_id),_constants._login_page_id);
+_mainscreenviewpager._addpage(_loginpage._getpanel(),BA.NumberToString(_constants._login_page_id),_constants._login_page_id);
 _restaurantpage = (valnovio.RestaurantPlus.restaurantpageview)(__c.CallSubNew(ba,(Object)(_main.getObject()),"Get_Restaurant_Page"));
 _restaurantpage._buildlayout(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
 _mainscreenviewpager._addpage(_restaurantpage._getpanel(),BA.NumberToString(_constants._restaurant_page_id),_constants._restaurant_page_id);
 _settingspage = (valnovio.RestaurantPlus.settingspageview)(__c.CallSubNew(ba,(Object)(_main.getObject()),"Get_Settings_Page"));
-_settingspage._layoutpage(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
-_mainscreenviewpager._addpage(_settingspage._getrootpanel(),BA.NumberToString(_constants._settings_page_id),_constants._settings_page_id);
+_settingspage._buildlayout(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
+_mainscreenviewpager._addpage(_settingspage._getpanel(),BA.NumberToString(_constants._settings_page_id),_constants._settings_page_id);
 return "";
 }
 public String  _class_globals() throws Exception{

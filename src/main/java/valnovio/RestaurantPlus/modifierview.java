@@ -48,7 +48,7 @@ return _panel;
  * The event name "Modifier" routes panel clicks to _modifier_click. Clearing the views first keeps
  * a rebuild from stacking a second layout.
  */
-public String  _buildview(int _width,int _height,valnovio.RestaurantPlus.modifiermodel _m) throws Exception{
+public String  _buildlayout(int _width,int _height,valnovio.RestaurantPlus.modifiermodel _m) throws Exception{
 _panel.Initialize(ba,"Modifier");
 _panel.RemoveAllViews();
 _panel.SetLayout((int) (0),(int) (0),_width,_height);

@@ -57,7 +57,7 @@ public class objectsgridlistview extends B4AClass.ImplB4AClass implements BA.Sub
      * Objects are inserted only after LoadLayout, because _insert_object reads the list's width
      * and height to size new rows.
      */
-    public String _setuplayout(int _width, int _height, List _objects) throws Exception {
+    public String _buildlayout(int _width, int _height, List _objects) throws Exception {
         _panel.Initialize(ba, "");
         _panel.RemoveAllViews();
         _panel.SetLayout(0, 0, _width, _height);
@@ -137,7 +137,7 @@ public class objectsgridlistview extends B4AClass.ImplB4AClass implements BA.Sub
         List list = new List();
         // The wrapped null list is not initialized, so the row's _setuplayout adds no items. The
         // object is inserted on the next line instead.
-        _lv._setuplayout(width, height,
+        _lv._buildlayout(width, height,
                 (List) AbsObjectWrapper.ConvertToWrapper(list, (java.util.List) Common.Null));
         _lv._insert_object(_object);
         _customlist._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),

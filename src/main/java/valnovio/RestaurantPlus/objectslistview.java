@@ -57,7 +57,7 @@ public class objectslistview extends B4AClass.ImplB4AClass implements BA.SubDele
      * The layout is chosen from _ishorizontal, so _initialize must run first. An uninitialized
      * _items adds no objects.
      */
-    public String _setuplayout(int _width, int _height, List _items) throws Exception {
+    public String _buildlayout(int _width, int _height, List _items) throws Exception {
         _panel.Initialize(ba, "");
         _panel.RemoveAllViews();
         _panel.SetLayout(0, 0, _width, _height);
@@ -166,35 +166,35 @@ public class objectslistview extends B4AClass.ImplB4AClass implements BA.SubDele
         if (_object instanceof spinnerfieldmodel) {
             spinnerfieldview _view = new spinnerfieldview();
             _view._initialize(ba, _eventtarget, "SpinnerField");
-            _view._loadlayout(_getitemwidth(), _getitemheight(), (spinnerfieldmodel) _object);
+            _view._buildlayout(_getitemwidth(), _getitemheight(), (spinnerfieldmodel) _object);
             _view._subscribe_to_repository(main._fieldrepository);
             _customlist._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                    _view.getPanel().getObject()), _view);
+                    _view._getpanel().getObject()), _view);
         } else if (_object instanceof edittextfieldmodel) {
             edittextfieldview _view = new edittextfieldview();
             _view._initialize(ba, _eventtarget, "EditText");
-            _view._show(_getitemwidth(), _getitemheight(), (edittextfieldmodel) _object);
+            _view._buildlayout(_getitemwidth(), _getitemheight(), (edittextfieldmodel) _object);
             _view._subscribe_to_repository(main._fieldrepository);
             _customlist._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                    _view.getRootPanel().getObject()), _view);
+                    _view._getpanel().getObject()), _view);
         } else if (_object instanceof orderitemmodel) {
             orderitemview _view = new orderitemview();
             _view._initialize(ba, _eventtarget, "OrderItem");
-            _view._setupview(_getitemwidth(), _getitemheight(), (orderitemmodel) _object);
+            _view._buildlayout(_getitemwidth(), _getitemheight(), (orderitemmodel) _object);
             _view._subscribe_to_repository(main._orderitemrepository);
             _customlist._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                    _view._getroot().getObject()), _view);
+                    _view._getpanel().getObject()), _view);
         } else if (_object instanceof tablemodel) {
             tableview _view = new tableview();
             _view._initialize(ba, _eventtarget, "Table");
-            _view._initview(_getitemwidth(), _getitemheight(), (tablemodel) _object);
+            _view._buildlayout(_getitemwidth(), _getitemheight(), (tablemodel) _object);
             _view._subscribe_to_repository(main._tablerepository);
             _customlist._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                    _view._getrootpanel().getObject()), _view);
+                    _view._getpanel().getObject()), _view);
         } else if (_object instanceof itemgroupmodel) {
             itemgroupview _view = new itemgroupview();
             _view._initialize(ba, _eventtarget, "ItemGroup");
-            _view._layout(_getitemwidth(), _getitemheight(), (itemgroupmodel) _object);
+            _view._buildlayout(_getitemwidth(), _getitemheight(), (itemgroupmodel) _object);
             _view._subscribe_to_repository(main._itemgrouprepository);
             _customlist._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                     _view._getpanel().getObject()), _view);
@@ -208,14 +208,14 @@ public class objectslistview extends B4AClass.ImplB4AClass implements BA.SubDele
         } else if (_object instanceof modifiermodel) {
             modifierview _view = new modifierview();
             _view._initialize(ba, _eventtarget, "Modifier");
-            _view._buildview(_getitemwidth(), _getitemheight(), (modifiermodel) _object);
+            _view._buildlayout(_getitemwidth(), _getitemheight(), (modifiermodel) _object);
             _view._subscribe_to_repository(main._modifierrepository);
             _customlist._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                     _view._getpanel().getObject()), _view);
         } else if (_object instanceof actionmodel) {
             actionview _view = new actionview();
             _view._initialize(ba, _eventtarget, "Action");
-            _view._setuplayout(_getitemwidth(), _getitemheight(), (actionmodel) _object);
+            _view._buildlayout(_getitemwidth(), _getitemheight(), (actionmodel) _object);
             _view._subscribe_to_repository(main._actionrepository);
             _customlist._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                     _view._getpanel().getObject()), _view);
@@ -223,9 +223,9 @@ public class objectslistview extends B4AClass.ImplB4AClass implements BA.SubDele
             // Unlike the other branches, an order view is not subscribed to any repository.
             orderview _view = new orderview();
             _view._initialize(ba, _eventtarget, "Order");
-            _view.BuildView(_getitemwidth(), _getitemheight(), (ordermodel) _object);
+            _view._buildlayout(_getitemwidth(), _getitemheight(), (ordermodel) _object);
             _customlist._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                    _view.getPanel().getObject()), _view);
+                    _view._getpanel().getObject()), _view);
         }
         return "";
     }

@@ -39,10 +39,10 @@ public valnovio.RestaurantPlus.main _main = null;
 public valnovio.RestaurantPlus.constants _constants = null;
 public valnovio.RestaurantPlus.starter _starter = null;
 public valnovio.RestaurantPlus.b4xcollections _b4xcollections = null;
-public anywheresoftware.b4a.objects.PanelWrapper  _getroot() throws Exception{
+public anywheresoftware.b4a.objects.PanelWrapper  _getpanel() throws Exception{
 return _root;
 }
-public String  _setupview(int _width,int _height,valnovio.RestaurantPlus.orderitemmodel _orderitem) throws Exception{
+public String  _buildlayout(int _width,int _height,valnovio.RestaurantPlus.orderitemmodel _orderitem) throws Exception{
 // The "OrderItem" event prefix is what routes clicks on the root panel to _orderitem_click.
 _root.Initialize(ba,"OrderItem");
 // Clearing first lets a reused row be set up again without stacking a second copy of the layout.

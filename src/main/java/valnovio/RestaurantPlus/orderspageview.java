@@ -27,10 +27,10 @@ public valnovio.RestaurantPlus.main _main = null;
 public valnovio.RestaurantPlus.constants _constants = null;
 public valnovio.RestaurantPlus.starter _starter = null;
 public valnovio.RestaurantPlus.b4xcollections _b4xcollections = null;
-public anywheresoftware.b4a.objects.PanelWrapper  _getroot() throws Exception{
+public anywheresoftware.b4a.objects.PanelWrapper  _getpanel() throws Exception{
 return _root;
 }
-public String  _layoutpage(int _width,int _height) throws Exception{
+public String  _buildlayout(int _width,int _height) throws Exception{
 objectslistview _ordersview = null;
 _root.Initialize(ba,"");
 _root.RemoveAllViews();
@@ -40,7 +40,7 @@ _root.setColor(main._thememodel._getbackgroundcolor());
 // The orders list view comes from main rather than being created here.
 _ordersview = (objectslistview)(__c.CallSubNew(ba,(Object)(main.getObject()),"Get_Orders_List"));
 // The placeholder only has its size after LoadLayout, so the list must be sized after that call.
-_ordersview._setuplayout(_orderslistviewplaceholder.getWidth(),_orderslistviewplaceholder.getHeight(),_getuniqueorders());
+_ordersview._buildlayout(_orderslistviewplaceholder.getWidth(),_orderslistviewplaceholder.getHeight(),_getuniqueorders());
 _orderslistviewplaceholder.AddView((android.view.View)(_ordersview._getpanel().getObject()),(int) (0),(int) (0),_ordersview._getpanel().getWidth(),_ordersview._getpanel().getHeight());
 return "";
 }

@@ -40,10 +40,10 @@ public valnovio.RestaurantPlus.main _main = null;
 public valnovio.RestaurantPlus.constants _constants = null;
 public valnovio.RestaurantPlus.starter _starter = null;
 public valnovio.RestaurantPlus.b4xcollections _b4xcollections = null;
-public PanelWrapper  getPanel() throws Exception{
+public PanelWrapper  _getpanel() throws Exception{
 return _panel;
 }
-public String  BuildView(int _width,int _height,valnovio.RestaurantPlus.ordermodel _order) throws Exception{
+public String  _buildlayout(int _width,int _height,valnovio.RestaurantPlus.ordermodel _order) throws Exception{
 // The "Order" prefix routes a click on the panel to _order_click. Calling BuildView again clears
 // and reloads the layout.
 _panel.Initialize(ba,"Order");

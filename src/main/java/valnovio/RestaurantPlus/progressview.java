@@ -31,10 +31,10 @@ public valnovio.RestaurantPlus.main _main = null;
 public valnovio.RestaurantPlus.constants _constants = null;
 public valnovio.RestaurantPlus.starter _starter = null;
 public valnovio.RestaurantPlus.b4xcollections _b4xcollections = null;
-public PanelWrapper  getPanel() throws Exception{
+public PanelWrapper  _getpanel() throws Exception{
 return _panel;
 }
-public String  BuildView(int _width,int _height,String _icon) throws Exception{
+public String  _buildlayout(int _width,int _height,String _icon) throws Exception{
 // The "ProgressView" prefix names this panel's events. Calling BuildView again clears and reloads
 // the layout.
 _panel.Initialize(ba,"ProgressView");

@@ -120,7 +120,7 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                 "Get_Restaurant_Page_View_Pager");
         // The placeholder sizes are only read after LoadLayout has filled these fields from the
         // "RestaurantPageView" layout.
-        _viewpager._loadlayout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
+        _viewpager._buildlayout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
         _viewpagerplaceholder.AddView(_viewpager._getpanel().getObject(), 0, 0,
                 _viewpager._getpanel().getWidth(), _viewpager._getpanel().getHeight());
 
@@ -134,7 +134,7 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
         actionIds[1] = constants._exchange_action_id;
         // Only these two actions are listed. The ids must stay in step with the cases in
         // _action_click, or a shown action does nothing.
-        _actionslist._setuplayout(actionsWidth, actionsHeight, actions._getitemsbyids(actionIds));
+        _actionslist._buildlayout(actionsWidth, actionsHeight, actions._getitemsbyids(actionIds));
         _actionslistplaceholder.AddView(_actionslist._getpanel().getObject(), 0, 0,
                 _actionslist._getpanel().getWidth(), _actionslist._getpanel().getHeight());
 
@@ -142,7 +142,7 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                 "Get_Restaurant_Page_Bottom_Navigation");
         int navigationWidth = _bottomnavigationplaceholder.getWidth();
         int navigationHeight = _bottomnavigationplaceholder.getHeight();
-        _bottomnavigation._buildview(navigationWidth, navigationHeight,
+        _bottomnavigation._buildlayout(navigationWidth, navigationHeight,
                 main._bottomnavigationrepository._getbyid(1));
         // Subscribing lets repository updates made by _selectbottomnavigationitem reach the bar
         // that is built here.
@@ -153,24 +153,24 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
         tablespageview _tabspage = (tablespageview) Common.CallSubNew(ba, main.getObject(), "Get_Tables_Page");
         // Every page is laid out at the pager placeholder's size before it is added. The page id
         // doubles as its tag, in string form.
-        _tabspage._layoutpage(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
-        _viewpager._addpage(_tabspage._getrootpanel(), BA.NumberToString(constants._tables_page_id),
+        _tabspage._buildlayout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
+        _viewpager._addpage(_tabspage._getpanel(), BA.NumberToString(constants._tables_page_id),
                 constants._tables_page_id);
 
         itemgroupspageview _itemgroupspage = (itemgroupspageview) Common.CallSubNew(ba, main.getObject(),
                 "Get_Item_Groups_Page");
-        _itemgroupspage._layout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
+        _itemgroupspage._buildlayout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
         _viewpager._addpage(_itemgroupspage._getpanel(), BA.NumberToString(constants._item_groups_page_id),
                 constants._item_groups_page_id);
 
         itemspageview _itemspage = (itemspageview) Common.CallSubNew(ba, main.getObject(), "Get_Items_Page");
-        _itemspage._layoutpage(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
+        _itemspage._buildlayout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
         _viewpager._addpage(_itemspage._getpanel(), BA.NumberToString(constants._items_page_id),
                 constants._items_page_id);
 
         orderspageview _orderspage = (orderspageview) Common.CallSubNew(ba, main.getObject(), "Get_Orders_Page");
-        _orderspage._layoutpage(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
-        _viewpager._addpage(_orderspage._getroot(), BA.NumberToString(constants._orders_page_id),
+        _orderspage._buildlayout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
+        _viewpager._addpage(_orderspage._getpanel(), BA.NumberToString(constants._orders_page_id),
                 constants._orders_page_id);
         return "";
     }
@@ -198,7 +198,7 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
     public void _complete(boolean _success) throws Exception {}
 
     public String _selectbottomnavigationitem(int _itemid) throws Exception {
-        // Model 1 must be the same model that _buildlayout passes to buildView. Otherwise the
+        // Model 1 must be the same model that _buildlayout passes to the navigation view. Otherwise the
         // highlights change a bar that is not shown.
         bottomnavigationmodel _model = main._bottomnavigationrepository._getbyid(1);
         BA.IterableList menuItems = _model._getmenuitems();

@@ -41,7 +41,7 @@ public valnovio.RestaurantPlus.b4xcollections _b4xcollections = null;
 /**
  * Returns an uninitialized panel until _layoutpage has run.
  */
-public anywheresoftware.b4a.objects.PanelWrapper  _getrootpanel() throws Exception{
+public anywheresoftware.b4a.objects.PanelWrapper  _getpanel() throws Exception{
  return _rootpanel;
 }
 public String  _bottomnavigation_navigationitemselected(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{
@@ -68,7 +68,7 @@ valnovio.RestaurantPlus.viewpagerview _viewpager = null;
  * Builds the whole screen for the given size. The pager, navigation and pages all come from main,
  * so every call lays out those same shared objects again.
  */
-public String  _layoutpage(int _sizex,int _sizey) throws Exception{
+public String  _buildlayout(int _sizex,int _sizey) throws Exception{
 valnovio.RestaurantPlus.bottomnavigationview _bottomnavigation = null;
 valnovio.RestaurantPlus.viewpagerview _viewpager = null;
 valnovio.RestaurantPlus.appearancepageview _appearancepage = null;
@@ -84,24 +84,24 @@ valnovio.RestaurantPlus.licensepageview _licensepage = null;
  _rootpanel.LoadLayout("SettingsPageView",ba);
  _rootpanel.setColor(main._thememodel._getbackgroundcolor());
  _viewpager = (valnovio.RestaurantPlus.viewpagerview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(main.getObject()),"Get_Settings_Page_View_Pager"));
- _viewpager._loadlayout(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
+ _viewpager._buildlayout(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
  _viewpagerplaceholder.AddView((android.view.View)(_viewpager._getpanel().getObject()),(int) (0),(int) (0),_viewpager._getpanel().getWidth(),_viewpager._getpanel().getHeight());
  _bottomnavigation = (valnovio.RestaurantPlus.bottomnavigationview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(main.getObject()),"Get_Settings_Page_Bottom_Navigation"));
  // Navigation model 0 is the same one that _updatemenuselection edits, so highlight changes reach
  // this view through the subscription on the next line.
- _bottomnavigation._buildview(_bottomnavigationplaceholder.getWidth(),_bottomnavigationplaceholder.getHeight(),main._bottomnavigationrepository._getbyid((int) (0)));
+ _bottomnavigation._buildlayout(_bottomnavigationplaceholder.getWidth(),_bottomnavigationplaceholder.getHeight(),main._bottomnavigationrepository._getbyid((int) (0)));
  _bottomnavigation._subscribe_to_repository(main._bottomnavigationrepository);
  _bottomnavigationplaceholder.AddView((android.view.View)(_bottomnavigation._getpanel().getObject()),(int) (0),(int) (0),_bottomnavigation._getpanel().getWidth(),_bottomnavigation._getpanel().getHeight());
  // Each settings page is laid out to the placeholder size and added to the view pager under its page id
  _appearancepage = (valnovio.RestaurantPlus.appearancepageview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(main.getObject()),"Get_Appearance_Page"));
- _appearancepage._layoutpage(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
- _viewpager._addpage(_appearancepage._getpagepanel(),BA.NumberToString(constants._appearance_page_id),constants._appearance_page_id);
+ _appearancepage._buildlayout(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
+ _viewpager._addpage(_appearancepage._getpanel(),BA.NumberToString(constants._appearance_page_id),constants._appearance_page_id);
  _databasepage = (valnovio.RestaurantPlus.databasepageview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(main.getObject()),"Get_Database_Page"));
  _databasepage._buildlayout(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
- _viewpager._addpage(_databasepage._getrootpanel(),BA.NumberToString(constants._database_page_id),constants._database_page_id);
+ _viewpager._addpage(_databasepage._getpanel(),BA.NumberToString(constants._database_page_id),constants._database_page_id);
  _licensepage = (valnovio.RestaurantPlus.licensepageview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(main.getObject()),"Get_License_Page"));
  _licensepage._buildlayout(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
- _viewpager._addpage(_licensepage._get_rootpanel(),BA.NumberToString(constants._license_page_id),constants._license_page_id);
+ _viewpager._addpage(_licensepage._getpanel(),BA.NumberToString(constants._license_page_id),constants._license_page_id);
  return "";
 }
 public String  _class_globals() throws Exception{

@@ -41,14 +41,14 @@ public valnovio.RestaurantPlus.main mainModule = null;
 public valnovio.RestaurantPlus.constants constantsModule = null;
 public valnovio.RestaurantPlus.starter starterModule = null;
 public valnovio.RestaurantPlus.b4xcollections collectionsModule = null;
-public anywheresoftware.b4a.objects.PanelWrapper  getPanel() throws Exception{
+public anywheresoftware.b4a.objects.PanelWrapper  _getpanel() throws Exception{
 return rootPanel;
 }
 /**
  * Initializing rootPanel with "SpinnerField" routes its clicks to _spinnerfield_click.
  * RemoveAllViews keeps a second call from stacking another layout copy.
  */
-public String  _loadlayout(int _width,int _height,valnovio.RestaurantPlus.spinnerfieldmodel _fieldobject) throws Exception{
+public String  _buildlayout(int _width,int _height,valnovio.RestaurantPlus.spinnerfieldmodel _fieldobject) throws Exception{
 rootPanel.Initialize(ba,"SpinnerField");
 rootPanel.RemoveAllViews();
 rootPanel.SetLayout((int) (0),(int) (0),_width,_height);

@@ -30,10 +30,10 @@ public valnovio.RestaurantPlus.main mainModule = null;
 public valnovio.RestaurantPlus.constants constantsModule = null;
 public valnovio.RestaurantPlus.starter starterModule = null;
 public valnovio.RestaurantPlus.b4xcollections collectionsModule = null;
-public anywheresoftware.b4a.objects.PanelWrapper  getPanel() throws Exception{
+public anywheresoftware.b4a.objects.PanelWrapper  _getpanel() throws Exception{
 return rootPanel;
 }
-public String  _loadlayout(int _width,int _height) throws Exception{
+public String  _buildlayout(int _width,int _height) throws Exception{
 progressview _currentprogress = null;
 // An empty event name means this panel raises no events.
 rootPanel.Initialize(ba,"");
@@ -44,8 +44,8 @@ rootPanel.setColor(mainModule._thememodel._getbackgroundcolor());
 // The progress view comes from main's Get_Progress. This class only sizes and attaches it.
 _currentprogress = (valnovio.RestaurantPlus.progressview)(__c.CallSubNew(ba,mainModule.getObject(),"Get_Progress"));
 // Reads the placeholder size, so this must follow LoadLayout.
-_currentprogress.BuildView(_progressplaceholder.getWidth(),_progressplaceholder.getHeight(),"ic_logo");
-_progressplaceholder.AddView(_currentprogress.getPanel().getObject(),(int) (0),(int) (0),_progressplaceholder.getWidth(),_progressplaceholder.getHeight());
+_currentprogress._buildlayout(_progressplaceholder.getWidth(),_progressplaceholder.getHeight(),"ic_logo");
+_progressplaceholder.AddView(_currentprogress._getpanel().getObject(),(int) (0),(int) (0),_progressplaceholder.getWidth(),_progressplaceholder.getHeight());
 return "";
 }
 public String  _class_globals() throws Exception{

@@ -44,7 +44,7 @@ _scanner.BeginScan(ba,"BarcodeScanner");
  };
 return "";
 }
-public anywheresoftware.b4a.objects.PanelWrapper  _getrootpanel() throws Exception{
+public anywheresoftware.b4a.objects.PanelWrapper  _getpanel() throws Exception{
 if (true) return _rootpanel;
 return null;
 }
@@ -62,7 +62,7 @@ return "";
 /**
  * Rebuilds the whole page. RemoveAllViews stops repeated calls from stacking old views.
  */
-public String  _layoutpage(int _width,int _height) throws Exception{
+public String  _buildlayout(int _width,int _height) throws Exception{
 valnovio.RestaurantPlus.objectsgridlistview _tableslistview = null;
 valnovio.RestaurantPlus.customerview _customerview = null;
 valnovio.RestaurantPlus.objectslistview _selectedcustomeractionslistview = null;
@@ -75,15 +75,15 @@ _rootpanel.LoadLayout("TablesPageView",ba);
 _rootpanel.setColor(_main._thememodel._getbackgroundcolor());
 // Each child list is sized to its placeholder and then added at 0,0 with the child's own size.
 _tableslistview = (valnovio.RestaurantPlus.objectsgridlistview)(__c.CallSubNew(ba,_main.getObject(),"Get_Tables_List"));
-_tableslistview._setuplayout(_tableslistviewplaceholder.getWidth(),_tableslistviewplaceholder.getHeight(),_main._tablerepository._getall());
+_tableslistview._buildlayout(_tableslistviewplaceholder.getWidth(),_tableslistviewplaceholder.getHeight(),_main._tablerepository._getall());
 _tableslistview._subscribe_to_repository(_main._tablerepository);
 _tableslistviewplaceholder.AddView((android.view.View)(_tableslistview._getpanel().getObject()),(int) (0),(int) (0),_tableslistview._getpanel().getWidth(),_tableslistview._getpanel().getHeight());
 _customerview = (valnovio.RestaurantPlus.customerview)(__c.CallSubNew(ba,_main.getObject(),"Get_Customer"));
-_customerview._loadview(_customerplaceholder.getWidth(),_customerplaceholder.getHeight(),_main._customerrepository._findbyactive(__c.True));
+_customerview._buildlayout(_customerplaceholder.getWidth(),_customerplaceholder.getHeight(),_main._customerrepository._findbyactive(__c.True));
 _customerplaceholder.AddView((android.view.View)(_customerview._getpanel().getObject()),(int) (0),(int) (0),_customerview._getpanel().getWidth(),_customerview._getpanel().getHeight());
 _selectedcustomeractionslistview = (valnovio.RestaurantPlus.objectslistview)(__c.CallSubNew(ba,_main.getObject(),"Get_Selected_Customer_Actions_List"));
 // Only the scan-partner action is offered for the selected customer.
-_selectedcustomeractionslistview._setuplayout(_selectedcustomeractionslistviewplaceholder.getWidth(),_selectedcustomeractionslistviewplaceholder.getHeight(),_main._actionrepository._getitemsbyid(_constants._scan_partner_action_id));
+_selectedcustomeractionslistview._buildlayout(_selectedcustomeractionslistviewplaceholder.getWidth(),_selectedcustomeractionslistviewplaceholder.getHeight(),_main._actionrepository._getitemsbyid(_constants._scan_partner_action_id));
 _selectedcustomeractionslistview._subscribe_to_repository(_main._actionrepository);
 _selectedcustomeractionslistviewplaceholder.AddView((android.view.View)(_selectedcustomeractionslistview._getpanel().getObject()),(int) (0),(int) (0),_selectedcustomeractionslistview._getpanel().getWidth(),_selectedcustomeractionslistview._getpanel().getHeight());
 return "";

@@ -30,7 +30,7 @@ public valnovio.RestaurantPlus.main _main = null;
 public valnovio.RestaurantPlus.constants _constants = null;
 public valnovio.RestaurantPlus.starter _starter = null;
 public valnovio.RestaurantPlus.b4xcollections _b4xcollections = null;
-public anywheresoftware.b4a.objects.PanelWrapper  _getrootpanel() throws Exception{
+public anywheresoftware.b4a.objects.PanelWrapper  _getpanel() throws Exception{
 if (true) return _rootpanel;
 return null;
 }
@@ -38,7 +38,7 @@ return null;
  * The layout must load before _set_object, because _background and _title are bound from it. The
  * "Table" prefix routes panel clicks to _table_click.
  */
-public String  _initview(int _width,int _height,valnovio.RestaurantPlus.tablemodel _object) throws Exception{
+public String  _buildlayout(int _width,int _height,valnovio.RestaurantPlus.tablemodel _object) throws Exception{
 _rootpanel.Initialize(ba,"Table");
 _rootpanel.RemoveAllViews();
 _rootpanel.SetLayout((int) (0),(int) (0),_width,_height);

@@ -67,7 +67,7 @@ return "";
 public PanelWrapper  _getpanel() throws Exception{
 return _panel;
 }
-public String  _buildview(int _width,int _height,valnovio.RestaurantPlus.toolbarmodel _obj) throws Exception{
+public String  _buildlayout(int _width,int _height,valnovio.RestaurantPlus.toolbarmodel _obj) throws Exception{
 // The empty event name means the panel raises no events. RemoveAllViews lets buildview run again
 // on the same instance.
 _panel.Initialize(ba,"");

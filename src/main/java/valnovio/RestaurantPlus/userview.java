@@ -55,7 +55,7 @@ _eventmodule = _module;
 _eventname = _event;
 return "";
 }
-public String  _loadlayout(int _width,int _height,valnovio.RestaurantPlus.usermodel _model) throws Exception{
+public String  _buildlayout(int _width,int _height,valnovio.RestaurantPlus.usermodel _model) throws Exception{
 // The "User" event prefix is what routes the panel click to _user_click.
 _panel.Initialize(ba,"User");
 _panel.RemoveAllViews();

@@ -51,7 +51,7 @@ _eventmodule = _module;
 _eventname = _event;
 return "";
 }
-public String  _loadlayout(int _width,int _height) throws Exception{
+public String  _buildlayout(int _width,int _height) throws Exception{
 // With an empty event prefix, the panel raises no events of its own.
 _panel.Initialize(ba,"");
 _panel.RemoveAllViews();

@@ -20,7 +20,7 @@ public class LoginPageTest extends AppTest {
         main._loginpagetoolbar._actoolbar.getMenu().FindItem(constants._settings_menu_item_id).getObject().view.performClick();
         idle();
         assertEquals(constants._settings_page_id, main._mainscreenviewpager._getcurrentpage());
-        assertTrue(main._settingspage._getrootpanel().getObject().isShown());
+        assertTrue(main._settingspage._getpanel().getObject().isShown());
     }
 
     @Test

@@ -13,7 +13,7 @@ public class StartTest extends AppTest {
         assertEquals(constants._login_page_id, main._mainscreenviewpager._getcurrentpage());
         assertNotNull(shown("1"));
         assertNotNull(shown("0"));
-        assertTrue(main._password.getRootPanel().getObject().isShown());
+        assertTrue(main._password._getpanel().getObject().isShown());
         assertTrue(main._user._getpanel().getObject().isShown());
         assertTrue(main._loginpagetoolbar._getpanel().getObject().isShown());
         swipeLeft(main._mainscreenviewpager._getpanel().getObject());

@@ -13,11 +13,11 @@ public class ViewsTest extends AppTest {
     public void loginPagePlaceholdersAreBoundAndSized() throws Exception {
         start();
         loginpageview page = main._loginpage;
-        int width = page._get_rootpanel().getWidth();
+        int width = page._getpanel().getWidth();
         assertEquals(width, page._toolbarplaceholder.getWidth());
         assertEquals(page._toolbarplaceholder.getHeight(), page._userplaceholder.getTop());
         int keypadBottom = page._loginactionslistviewplaceholder.getTop() + page._loginactionslistviewplaceholder.getHeight();
-        assertEquals(page._get_rootpanel().getHeight(), keypadBottom);
+        assertEquals(page._getpanel().getHeight(), keypadBottom);
         edittextfieldview row = main._password;
         int h = page._passwordplaceholder.getHeight();
         assertEquals((int) (width * 0.05), row._icon.getLeft());
@@ -42,7 +42,7 @@ public class ViewsTest extends AppTest {
         Target target = new Target();
         actionview row = new actionview();
         row._initialize(main.processBA, target, "Action");
-        row._setuplayout(100, 60, digit);
+        row._buildlayout(100, 60, digit);
         assertEquals("7", ((android.widget.TextView) row._title.getObject()).getText().toString());
         ((View) row._getpanel().getObject()).performClick();
         assertEquals(constants._seven_action_id, target.clicked._getid());
