@@ -1,6 +1,6 @@
 // Stand-in for the BitmapCreator class module (b4a.example.bitmapcreator): a buffer of ARGB pixels that
 // can be filled from a bitmap, read and written pixel by pixel as a/r/g/b parts, and turned back into a
-// bitmap. Written from the project's callers (thememodel._tintbitmap, constants._tintbitmap).
+// bitmap. Written from the project's callers (constants._tintbitmap).
 package b4a.example;
 
 import android.graphics.Bitmap;

@@ -126,24 +126,24 @@ public class constants {
     }
 
     // Gives every non-transparent pixel the colour's RGB while keeping its alpha
-    public static CanvasWrapper.BitmapWrapper _tintbitmap(BA ba, CanvasWrapper.BitmapWrapper Bitmap1, int Color2) throws Exception {
+    public static CanvasWrapper.BitmapWrapper _tintbitmap(BA ba, CanvasWrapper.BitmapWrapper bitmap, int color) throws Exception {
         bitmapcreator creator = new bitmapcreator();
-        creator._initialize(ba.processBA != null ? ba.processBA : ba, Bitmap1.getWidth(), Bitmap1.getHeight());
+        creator._initialize(ba.processBA != null ? ba.processBA : ba, bitmap.getWidth(), bitmap.getHeight());
         creator._copypixelsfrombitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(),
-                (Bitmap) Bitmap1.getObject()));
-        bitmapcreator._argbcolor cc = new bitmapcreator._argbcolor();
-        bitmapcreator._argbcolor col = new bitmapcreator._argbcolor();
-        creator._colortoargb(Color2, cc);
+                (Bitmap) bitmap.getObject()));
+        bitmapcreator._argbcolor tint = new bitmapcreator._argbcolor();
+        bitmapcreator._argbcolor pixel = new bitmapcreator._argbcolor();
+        creator._colortoargb(color, tint);
         int limitY = creator._mheight - 1;
         for (int y = 0; y <= limitY; y++) {
             int limitX = creator._mwidth - 1;
             for (int x = 0; x <= limitX; x++) {
-                creator._getargb(x, y, col);
-                if (col.a > 0) {
-                    col.r = cc.r;
-                    col.g = cc.g;
-                    col.b = cc.b;
-                    creator._setargb(x, y, col);
+                creator._getargb(x, y, pixel);
+                if (pixel.a > 0) {
+                    pixel.r = tint.r;
+                    pixel.g = tint.g;
+                    pixel.b = tint.b;
+                    creator._setargb(x, y, pixel);
                 }
             }
         }

@@ -168,7 +168,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
         }
         // The custom modifier text is part of the selection, so it is cleared together with the
         // modifier flags.
-        _clearcustomodifier();
+        _setcustommodifiervalue("");
         return "";
     }
 
@@ -185,15 +185,6 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
         if (_sender._getid().equals(constants._custom_modifier_id)) {
             _selectedorderitem._setcomment(_text);
             main._orderitemrepository._updateorderitem(_selectedorderitem);
-        }
-        return "";
-    }
-
-    public String _clearcustomodifier() throws Exception {
-        edittextfieldmodel _pcustomodifierfield = (edittextfieldmodel) main._fieldrepository._getbyid(constants._custom_modifier_id);
-        if (_pcustomodifierfield._getinitialized()) {
-            _pcustomodifierfield._setvalue("");
-            main._fieldrepository._update(_pcustomodifierfield);
         }
         return "";
     }
@@ -595,10 +586,10 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     public String _setcustommodifiervalue(String _value) throws Exception {
-        edittextfieldmodel _pcustomodifierfield = (edittextfieldmodel) main._fieldrepository._getbyid(constants._custom_modifier_id);
-        if (_pcustomodifierfield._getinitialized()) {
-            _pcustomodifierfield._setvalue(_value);
-            main._fieldrepository._update(_pcustomodifierfield);
+        edittextfieldmodel _custommodifierfield = (edittextfieldmodel) main._fieldrepository._getbyid(constants._custom_modifier_id);
+        if (_custommodifierfield._getinitialized()) {
+            _custommodifierfield._setvalue(_value);
+            main._fieldrepository._update(_custommodifierfield);
         }
         return "";
     }

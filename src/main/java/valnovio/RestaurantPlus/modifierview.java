@@ -126,7 +126,7 @@ _background.setBackground(_get_normal_background().getObject());
 _d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 // The icon name is resolved as a drawable and then tinted with the theme icon colour.
 _d = (anywheresoftware.b4a.objects.drawable.BitmapDrawable)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.BitmapDrawable(), (android.graphics.drawable.BitmapDrawable)(_layoutbuilder.GetDrawable(_modifier._geticon()))));
-_icon.setBitmap(_main._thememodel._tintbitmap((CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), _d.getBitmap())),_main._thememodel._geticoncolor()).getObject());
+_icon.setBitmap(constants._tintbitmap(ba,(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), _d.getBitmap())),_main._thememodel._geticoncolor()).getObject());
 // The title is shown through the translator, not as stored.
 _title.setText(BA.ObjectToCharSequence(_main._translatormodel._translate(_modifier._gettitle())));
 // The size is the font-size setting plus 2. With the default "14" that gives 16. A non-numeric

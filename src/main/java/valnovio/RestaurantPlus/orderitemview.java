@@ -99,20 +99,6 @@ _stl.AddState(_stl.State_Pressed,(android.graphics.drawable.Drawable)(_pressed.g
 _stl.AddCatchAllState((android.graphics.drawable.Drawable)(_normal.getObject()));
 return _stl;
 }
-public anywheresoftware.b4a.objects.drawable.StateListDrawable  _getfocusabledrawable() throws Exception{
-anywheresoftware.b4a.objects.drawable.ColorDrawable _pressed = null;
-anywheresoftware.b4a.objects.drawable.ColorDrawable _normal = null;
-anywheresoftware.b4a.objects.drawable.StateListDrawable _stl = null;
-_pressed = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_pressed.Initialize2(main._thememodel._getripplecolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
-_normal = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_normal.Initialize2(main._thememodel._getbackgroundcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
-_stl = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
-_stl.Initialize();
-_stl.AddState(_stl.State_Pressed,(android.graphics.drawable.Drawable)(_pressed.getObject()));
-_stl.AddCatchAllState((android.graphics.drawable.Drawable)(_normal.getObject()));
-return _stl;
-}
 public anywheresoftware.b4a.objects.drawable.ColorDrawable  _getcarddrawable() throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _card = null;
 _card = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
@@ -135,7 +121,7 @@ return "";
 }
 public String  _set_object(valnovio.RestaurantPlus.orderitemmodel _orderitem) throws Exception{
 _root.setTag((Object)(_orderitem));
-// Precedence is sent, then selected, then items with modifiers or a comment, then plain.
+// Precedence is sent, then selected, then every other line.
 // Only the first matching branch styles the row.
 if (_orderitem._getissent()==__c.True) { 
 _background.setBackground(_getborderdrawable().getObject());
@@ -147,14 +133,8 @@ _settextcolor(main._thememodel._gettextcolor());
 constants._setlabelellipsize(ba,_title,"MARQUEE");
 constants._setmarqueelimit(ba,_title,(int) (-1));
  }else {
- // Items with modifiers or a comment get the pressable look.
-if (_orderitem._getmodifiers().getSize()>0 || _orderitem._getcomment().length()>0) { 
 _background.setBackground(_getpressabledrawable().getObject());
 _settextcolor(main._thememodel._gettextcolor());
- }else {
-_background.setBackground(_getfocusabledrawable().getObject());
-_settextcolor(main._thememodel._gettextcolor());
- };
 constants._setlabelellipsize(ba,_title,"END");
  };
 _quantity.setText(BA.ObjectToCharSequence(_orderitem._getquantity()));

@@ -51,51 +51,6 @@ public valnovio.RestaurantPlus.main _main = null;
 public valnovio.RestaurantPlus.constants _constants = null;
 public valnovio.RestaurantPlus.starter _starter = null;
 public valnovio.RestaurantPlus.b4xcollections _b4xcollections = null;
-// Replaces the RGB of every non-transparent pixel with the given color, keeping the pixel's alpha.
-public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _tintbitmap(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp,int _argbcolor) throws Exception{
-// Writes the pixels into a new bitmapcreator and returns its bitmap. The passed bitmap is never
-// changed.
-b4a.example.bitmapcreator _b4xbmc = null;
-b4a.example.bitmapcreator._argbcolor _color = null;
-b4a.example.bitmapcreator._argbcolor _c = null;
-int _i = 0;
-int _j = 0;
-_b4xbmc = new b4a.example.bitmapcreator();
-_b4xbmc._initialize(ba,_bmp.getWidth(),_bmp.getHeight());
-_b4xbmc._copypixelsfrombitmap((anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper(), (android.graphics.Bitmap)(_bmp.getObject()))));
-_color = new b4a.example.bitmapcreator._argbcolor();
-_c = new b4a.example.bitmapcreator._argbcolor();
-// Only the color's r, g and b are used. Its alpha is ignored, so each pixel keeps its own
-// transparency.
-_b4xbmc._colortoargb(_argbcolor,_color);
-{
-final int step5 = 1;
-final int limit5 = (int) (_b4xbmc._mheight-1);
-_j = (int) (0) ;
-// Walks rows then columns over the bitmap's size. A 0-width or 0-height bitmap gives a limit of
-// -1, so nothing runs.
-for (;_j <= limit5 ;_j = _j + step5 ) {
-{
-final int step6 = 1;
-final int limit6 = (int) (_b4xbmc._mwidth-1);
-_i = (int) (0) ;
-for (;_i <= limit6 ;_i = _i + step6 ) {
-_b4xbmc._getargb(_i,_j,_c);
-// Pixels with alpha 0 are skipped, so fully transparent areas stay transparent. Partly transparent
-// pixels are recolored.
-if (_c.a>0) { {
-_c.r = _color.r;
-_c.g = _color.g;
-_c.b = _color.b;
-_b4xbmc._setargb(_i,_j,_c);
- };
- }
-};
- }
-};
- }
-return (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(_b4xbmc._getbitmap().getObject()));
-}
 public String  _class_globals() throws Exception{
 _primarycolor = 0;
 _textcolor = 0;
