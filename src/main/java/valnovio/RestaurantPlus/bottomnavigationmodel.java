@@ -9,7 +9,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 /**
- * Two models are equal when their navigation ids match. Menu items and the enabled flag are
+ * Two models are equal when their navigation ids match. Menu items and the initialized flag are
  * ignored.
  */
 public class bottomnavigationmodel extends B4AClass.ImplB4AClass implements BA.SubDelegator{
@@ -33,7 +33,7 @@ public class bottomnavigationmodel extends B4AClass.ImplB4AClass implements BA.S
  public Common __c = null;
 public int _navigationid = 0;
 public List _menuitems = null;
-public boolean _enabled = false;
+public boolean _initialized = false;
 public valnovio.RestaurantPlus.main _main = null;
 public valnovio.RestaurantPlus.constants _constants = null;
 public valnovio.RestaurantPlus.starter _starter = null;
@@ -57,7 +57,7 @@ return "";
 public String  _class_globals() throws Exception{
 _navigationid = 0;
 _menuitems = new List();
-_enabled = false;
+_initialized = false;
 return "";
 }
 /**
@@ -94,8 +94,8 @@ return _getid()==_anotherbottomnavigationmodel._getid();
 public int  _getid() throws Exception{
 return _navigationid;
 }
-public boolean  _isenabled() throws Exception{
-return _enabled;
+public boolean  _isinitialized() throws Exception{
+return _initialized;
 }
 public List  _getmenuitems() throws Exception{
 return _menuitems;
@@ -108,13 +108,13 @@ public String  _initialize(anywheresoftware.b4a.BA _ba,int _navigationid,List _m
 innerInitialize(_ba);
 this._navigationid = _navigationid;
 this._menuitems = _menuitems;
-_enabled = __c.True;
+_initialized = __c.True;
 return "";
 }
 public String  _initialize2(valnovio.RestaurantPlus.bottomnavigationmodel _originalbottomnavigationmodel) throws Exception{
 _navigationid = _originalbottomnavigationmodel._getid();
 _menuitems = _originalbottomnavigationmodel._getmenuitems();
-_enabled = _originalbottomnavigationmodel._isenabled();
+_initialized = _originalbottomnavigationmodel._isinitialized();
 return "";
 }
 public String  _setmenuitems(List _menuitemslist) throws Exception{

@@ -27,7 +27,7 @@ public class menuitemmodel extends B4AClass.ImplB4AClass implements BA.SubDelega
     public String _title = "";
     public String _icon = "";
     public boolean _highlighted = false;
-    public boolean _ready = false;
+    public boolean _initialized = false;
     public valnovio.RestaurantPlus.main _main = null;
     public valnovio.RestaurantPlus.constants _constants = null;
     public valnovio.RestaurantPlus.starter _starter = null;
@@ -38,7 +38,7 @@ _sortindex = 0;
 _title = "";
 _icon = "";
 _highlighted = false;
-_ready = false;
+_initialized = false;
 return "";
 }
 /**
@@ -66,8 +66,8 @@ return _icon;
 public int  _getid() throws Exception{
 return _itemid;
 }
-public boolean  _getready() throws Exception{
-return _ready;
+public boolean  _isinitialized() throws Exception{
+return _initialized;
 }
 public boolean  _gethighlighted() throws Exception{
 return _highlighted;
@@ -89,16 +89,16 @@ _title = _newtitle;
 _icon = _newicon;
 _highlighted = _newhighlighted;
 // Ready turns true only here. Items made through _copy take it from their source instead.
-_ready = __c.True;
+_initialized = __c.True;
 return "";
 }
-// Copies the id, sort index, title, icon and ready flag of another item
+// Copies the id, sort index, title, icon and initialized flag of another item
 public String  _initialize2(valnovio.RestaurantPlus.menuitemmodel _base) throws Exception{
 _itemid = _base._getid();
 _sortindex = _base._getsortindex();
 _title = _base._gettitle();
 _icon = _base._geticon();
-_ready = _base._getready();
+_initialized = _base._isinitialized();
 return "";
 }
 public String  _seticon(String _newicon) throws Exception{

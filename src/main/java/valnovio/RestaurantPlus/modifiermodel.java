@@ -33,7 +33,7 @@ public String _title = "";
 public String _description = "";
 public String _icon = "";
 public boolean _selected = false;
-public boolean _loaded = false;
+public boolean _initialized = false;
 public valnovio.RestaurantPlus.main _main = null;
 public valnovio.RestaurantPlus.constants _constants = null;
 public valnovio.RestaurantPlus.starter _starter = null;
@@ -44,7 +44,7 @@ _title = "";
 _description = "";
 _icon = "";
 _selected = false;
-_loaded = anywheresoftware.b4a.keywords.Common.False;
+_initialized = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 public valnovio.RestaurantPlus.modifiermodel  _copy() throws Exception{
@@ -69,8 +69,8 @@ return _icon;
 public int  _getid() throws Exception{
 return _modifierid;
 }
-public boolean  _isloaded() throws Exception{
-return _loaded;
+public boolean  _isinitialized() throws Exception{
+return _initialized;
 }
 public boolean  _isselected() throws Exception{
 return _selected;
@@ -79,7 +79,7 @@ public String  _gettitle() throws Exception{
 return _title;
 }
 /**
- * Only this path sets _loaded to true and _selected to false. _class_globals leaves _loaded false.
+ * Only this path sets _initialized to true and _selected to false. _class_globals leaves _initialized false.
  */
 public String  _initialize(BA _ba,int _id,String _t,String _d,String _i) throws Exception{
 innerInitialize(_ba);
@@ -88,7 +88,7 @@ _title = _t;
 _description = _d;
 _icon = _i;
 _selected = __c.False;
-_loaded = __c.True;
+_initialized = __c.True;
 return "";
 }
 /**
@@ -101,7 +101,7 @@ _title = _mod._gettitle();
 _description = _mod._getdescription();
 _icon = _mod._geticon();
 _selected = _mod._isselected();
-_loaded = _mod._isloaded();
+_initialized = _mod._isinitialized();
 return "";
 }
 public String  _setselected(boolean _s) throws Exception{

@@ -4,7 +4,7 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 
 /**
- * An order is identified by its table and customer pair. It counts as valid only once built
+ * An order is identified by its table and customer pair. It counts as initialized only once built
  * through _initialize.
  */
 public class ordermodel extends B4AClass.ImplB4AClass implements BA.SubDelegator{
@@ -27,7 +27,7 @@ public class ordermodel extends B4AClass.ImplB4AClass implements BA.SubDelegator
 public anywheresoftware.b4a.keywords.Common __c = null;
 public valnovio.RestaurantPlus.tablemodel _table = null;
 public valnovio.RestaurantPlus.customermodel _customer = null;
-public boolean _valid = false;
+public boolean _initialized = false;
 public valnovio.RestaurantPlus.main _main = null;
 public valnovio.RestaurantPlus.constants _constants = null;
 public valnovio.RestaurantPlus.starter _starter = null;
@@ -35,8 +35,8 @@ public valnovio.RestaurantPlus.b4xcollections _b4xcollections = null;
 public String  _class_globals() throws Exception{
 _table = new valnovio.RestaurantPlus.tablemodel();
 _customer = new valnovio.RestaurantPlus.customermodel();
-// A freshly constructed order stays invalid until _initialize or _initialize2 sets the flag.
-_valid = false;
+// A freshly constructed order stays uninitialized until _initialize or _initialize2 sets the flag.
+_initialized = false;
 return "";
 }
 public valnovio.RestaurantPlus.ordermodel  _copy() throws Exception{
@@ -48,14 +48,14 @@ _o._initialize2(this);
 return _o;
 }
 public boolean  _equals(valnovio.RestaurantPlus.ordermodel _other) throws Exception{
-// Equality ignores _valid, so an invalid order can equal a valid one. _other must not be null.
+// Equality ignores _initialized, so an uninitialized order can equal an initialized one. _other must not be null.
 return _table._equals(_other._gettable()) && _customer._equals(_other._getcustomer());
 }
 public valnovio.RestaurantPlus.customermodel  _getcustomer() throws Exception{
 return _customer;
 }
-public boolean  _isvalid() throws Exception{
-return _valid;
+public boolean  _isinitialized() throws Exception{
+return _initialized;
 }
 public valnovio.RestaurantPlus.tablemodel  _gettable() throws Exception{
 return _table;
@@ -64,13 +64,13 @@ public String  _initialize(anywheresoftware.b4a.BA _ba,valnovio.RestaurantPlus.t
 innerInitialize(_ba);
 this._table = _table;
 this._customer = _customer;
-_valid = __c.True;
+_initialized = __c.True;
 return "";
 }
 public String  _initialize2(valnovio.RestaurantPlus.ordermodel _o) throws Exception{
 _table = _o._gettable();
 _customer = _o._getcustomer();
-_valid = _o._isvalid();
+_initialized = _o._isinitialized();
 return "";
 }
 @Override

@@ -110,7 +110,7 @@ _viewpagerplaceholder = new anywheresoftware.b4a.objects.PanelWrapper();
 _bottomnavigationplaceholder = new anywheresoftware.b4a.objects.PanelWrapper();
  return "";
 }
-public String  _updatemenuselection(int _itemid) throws Exception{
+public String  _selectbottomnavigationitem(int _itemid) throws Exception{
 valnovio.RestaurantPlus.bottomnavigationmodel _navigationmodel = null;
 BA.IterableList _items = null;
 valnovio.RestaurantPlus.menuitemmodel _item = null;
@@ -144,13 +144,13 @@ public String  _viewpager_pagechanged(int _position) throws Exception{
 // Keep the bottom navigation selection in sync with the visible page
 switch (BA.switchObjectToInt(_position,constants._appearance_page_id,constants._database_page_id,constants._license_page_id)) {
  case 0:
-_updatemenuselection(constants._appearance_menu_item_id);
+_selectbottomnavigationitem(constants._appearance_menu_item_id);
  break;
  case 1:
-_updatemenuselection(constants._database_menu_item_id);
+_selectbottomnavigationitem(constants._database_menu_item_id);
  break;
  case 2:
-_updatemenuselection(constants._license_menu_item_id);
+_selectbottomnavigationitem(constants._license_menu_item_id);
  break;
 }
 ;

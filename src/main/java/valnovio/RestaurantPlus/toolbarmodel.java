@@ -25,14 +25,14 @@ public class toolbarmodel
     private static HashMap<String, Method> htSubs;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public int _toolbarid = 0;
-public anywheresoftware.b4a.objects.collections.List _items = null;
-public boolean _enabled = false;
+public anywheresoftware.b4a.objects.collections.List _menuitems = null;
+public boolean _initialized = false;
 public valnovio.RestaurantPlus.main _main = null;
 public valnovio.RestaurantPlus.constants _constants = null;
 public valnovio.RestaurantPlus.starter _starter = null;
 public valnovio.RestaurantPlus.b4xcollections _b4xcollections = null;
 public String  _addmenuitem(valnovio.RestaurantPlus.menuitemmodel _menuitem) throws Exception{
-final BA.IterableList group = _items;
+final BA.IterableList group = _menuitems;
 final int groupLen = group.getSize();
 for (int index = 0; index < groupLen; index++) {
 // Items are compared with menuitemmodel._equals. Adding an item already present does nothing, so
@@ -42,14 +42,14 @@ if (_item._equals(_menuitem)) {
 return "";};
  }
 ;
-_items.Add((Object)(_menuitem));
+_menuitems.Add((Object)(_menuitem));
 return "";
 }
 public String  _class_globals() throws Exception{
 _toolbarid = 0;
-// Placeholder list. _initialize and _setitems replace it with the caller's list object.
-_items = new anywheresoftware.b4a.objects.collections.List();
-_enabled = false;
+// Placeholder list. _initialize and _setmenuitems replace it with the caller's list object.
+_menuitems = new anywheresoftware.b4a.objects.collections.List();
+_initialized = false;
 return "";
 }
 public valnovio.RestaurantPlus.toolbarmodel  _copy() throws Exception{
@@ -65,13 +65,13 @@ int step4;
 int limit4;
 int index4;
 step4 = 1;
-limit4 = (int) (_items.getSize()-1);
+limit4 = (int) (_menuitems.getSize()-1);
 index4 = (int) (0);
 // The limit is fixed before the loop, so the break is required: after RemoveAt the later indices
 // shift. Only the first matching item is removed. An empty list skips the loop.
 for (;index4 <= limit4 ;index4 = index4 + step4 ) {
-if (((valnovio.RestaurantPlus.menuitemmodel)(_items.Get(index4)))._equals(_menuitem)) { 
-_items.RemoveAt(index4);
+if (((valnovio.RestaurantPlus.menuitemmodel)(_menuitems.Get(index4)))._equals(_menuitem)) { 
+_menuitems.RemoveAt(index4);
 break;
  };
  }
@@ -79,35 +79,35 @@ break;
 return "";
 }
 public boolean  _equals(valnovio.RestaurantPlus.toolbarmodel _o) throws Exception{
-// Equality uses the toolbar id only. Items and the enabled flag are ignored.
+// Equality uses the toolbar id only. Items and the initialized flag are ignored.
 return _getid()==_o._getid();
 }
 public int  _getid() throws Exception{
 return _toolbarid;
 }
-public boolean  _isenabled() throws Exception{
-return _enabled;
+public boolean  _isinitialized() throws Exception{
+return _initialized;
 }
-public anywheresoftware.b4a.objects.collections.List  _getitems() throws Exception{
-return _items;
+public anywheresoftware.b4a.objects.collections.List  _getmenuitems() throws Exception{
+return _menuitems;
 }
 public String  _initialize(BA ba,int _id,anywheresoftware.b4a.objects.collections.List _list) throws Exception{
 innerInitialize(ba);
 _toolbarid = _id;
 // The given list is stored as is, so the caller's later changes to it show up in this toolbar.
-_items = _list;
-// New toolbars start enabled. _initialize2 copies the flag from the source instead.
-_enabled = anywheresoftware.b4a.keywords.Common.True;
+_menuitems = _list;
+// New toolbars start initialized. _initialize2 copies the flag from the source instead.
+_initialized = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
 public String  _initialize2(valnovio.RestaurantPlus.toolbarmodel _o) throws Exception{
 _toolbarid = _o._getid();
-_items = _o._getitems();
-_enabled = _o._isenabled();
+_menuitems = _o._getmenuitems();
+_initialized = _o._isinitialized();
 return "";
 }
-public String  _setitems(anywheresoftware.b4a.objects.collections.List _items1) throws Exception{
-_items = _items1;
+public String  _setmenuitems(anywheresoftware.b4a.objects.collections.List _menuitems1) throws Exception{
+_menuitems = _menuitems1;
 return "";
 }
 @Override

@@ -93,7 +93,7 @@ anywheresoftware.b4a.objects.collections.List _items = null;
 valnovio.RestaurantPlus.menuitemmodel _item = null;
 ACMenuItemWrapper _existingitem = null;
 _panel.setTag(_obj);
-_items = _obj._getitems();
+_items = _obj._getmenuitems();
 {
 final BA.IterableList group5 = _items;
 final int groupLen5 = group5.getSize()
