@@ -69,7 +69,7 @@ return _typeface;
 public int  _getid() throws Exception{
 return _actionid;
 }
-public boolean  _getinitialized() throws Exception{
+public boolean  _isinitialized() throws Exception{
 return _initialized;
 }
 public String  _gettitle() throws Exception{
@@ -94,7 +94,7 @@ _actionid = _o._getid /*int*/ ();
 _title = _o._gettitle /*String*/ ();
 _typeface = _o._gettypeface /*anywheresoftware.b4a.keywords.constants.TypefaceWrapper*/ ();
 _translatetitle = _o._gettranslatetitle /*boolean*/ ();
-_initialized = _o._getinitialized /*boolean*/ ();
+_initialized = _o._isinitialized /*boolean*/ ();
 return "";
 }
 /**

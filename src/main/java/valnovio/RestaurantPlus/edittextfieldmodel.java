@@ -87,7 +87,7 @@ _icon = _source._geticon();
 _passwordmode = _source._getpasswordmode();
 _value = _source._getvalue();
 _translatetitle = _source._gettranslatetitle();
-_initialized = _source._getinitialized();
+_initialized = _source._isinitialized();
 return "";
 }
 public String  _setpasswordmode(boolean _passwordmode) throws Exception{
@@ -129,7 +129,7 @@ return _icon;
 public boolean  _getpasswordmode() throws Exception{
 return _passwordmode;
 }
-public boolean  _getinitialized() throws Exception{
+public boolean  _isinitialized() throws Exception{
 return _initialized;
 }
 public String  _gettitle() throws Exception{

@@ -67,7 +67,7 @@ _id = _other._getid /*int*/ ();
 _code = _other._getcode /*String*/ ();
 _name = _other._getname /*String*/ ();
 _selected = _other._getselected /*boolean*/ ();
-_initialized = _other._getinitialized /*boolean*/ ();
+_initialized = _other._isinitialized /*boolean*/ ();
 return "";
 }
 public String  _setselected(boolean _value) throws Exception{
@@ -86,7 +86,7 @@ return _name;
 public boolean  _getselected() throws Exception{
 return _selected;
 }
-public boolean  _getinitialized() throws Exception{
+public boolean  _isinitialized() throws Exception{
 return _initialized;
 }
 /**

@@ -177,7 +177,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
         orderitemmodel _selectedorderitem = main._orderitemrepository._findfirstselected(true);
         // The event is ignored when the field is not in the repository or when no order item is
         // selected. Otherwise typing would have nowhere to go.
-        if (Common.Not(_updatedfield._getinitialized()) || Common.Not(_selectedorderitem._getisinitialized())) {
+        if (Common.Not(_updatedfield._isinitialized()) || Common.Not(_selectedorderitem._isinitialized())) {
             return "";
         }
         // Only the custom modifier field writes to the order item. Any other edit field is
@@ -191,7 +191,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
 
     public String _increasequantity(double _increment) throws Exception {
         orderitemmodel _selectedorderitem = main._orderitemrepository._findfirstselected(true);
-        if (_selectedorderitem._getisinitialized()) {
+        if (_selectedorderitem._isinitialized()) {
             _selectedorderitem._setquantity(_selectedorderitem._getquantity() + _increment);
             main._orderitemrepository._updateorderitem(_selectedorderitem);
         }
@@ -206,7 +206,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
 
     public String _togglemodifierspage() throws Exception {
         orderitemmodel _selectedorderitem = main._orderitemrepository._findfirstselected(true);
-        if (_selectedorderitem._getisinitialized()) {
+        if (_selectedorderitem._isinitialized()) {
             viewpagerview _itemspageviewpager = (viewpagerview) Common.CallSubNew(ba, main.getObject(), "Get_Items_Page_View_Pager");
             // Any page other than the items list switches back to the items list. Nothing happens
             // while no order item is selected.
@@ -245,7 +245,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
                         continue;
                     case 1:
                         this.state = 4;
-                        if (Common.Not(_selectedorderitem._getisinitialized())) {
+                        if (Common.Not(_selectedorderitem._isinitialized())) {
                             this.state = 3;
                         }
                         continue;
@@ -505,7 +505,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
 
     public String _decreasequantity(double _decrement) throws Exception {
         orderitemmodel _selectedorderitem = main._orderitemrepository._findfirstselected(true);
-        if (_selectedorderitem._getisinitialized()) {
+        if (_selectedorderitem._isinitialized()) {
             // Reaching zero or less goes through the delete confirmation and does not set the
             // quantity. For example, quantity 1 with the minus action gives 1 <= 1, so the user is
             // asked to delete the line. Quantity 1.5 with a 0.5 decrement becomes 1.0.
@@ -555,7 +555,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
 
     public String _modifier_click(modifiermodel _pmodifier) throws Exception {
         orderitemmodel _selectedorderitem = main._orderitemrepository._findfirstselected(true);
-        if (_selectedorderitem._getisinitialized()) {
+        if (_selectedorderitem._isinitialized()) {
             // The flag is flipped on the clicked instance itself and then written back. The list
             // views subscribed to the repository redraw from that update.
             _pmodifier._setselected(Common.Not(_pmodifier._isselected()));
@@ -587,7 +587,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
 
     public String _setcustommodifiervalue(String _value) throws Exception {
         edittextfieldmodel _custommodifierfield = (edittextfieldmodel) main._fieldrepository._getbyid(constants._custom_modifier_id);
-        if (_custommodifierfield._getinitialized()) {
+        if (_custommodifierfield._isinitialized()) {
             _custommodifierfield._setvalue(_value);
             main._fieldrepository._update(_custommodifierfield);
         }

@@ -165,7 +165,7 @@ String _realpassword = "";
 _passwordfieldview = (valnovio.RestaurantPlus.edittextfieldview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_main.getObject()),"Get_Password"));
 _main_screen_view_pager = (valnovio.RestaurantPlus.viewpagerview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_main.getObject()),"Get_Main_Screen_View_Pager"));
 _user = _main._userrepository._findbyprimary(__c.True);
-if (_user._getisvalid()) { 
+if (_user._isinitialized()) { 
 _realpassword = _decrypttext(_user._getuserpassword(),_constants._decrypt_key);
 if ((_realpassword).equals(_passwordfieldview._get_object()._getvalue())) { 
 _user._setloggedin(__c.True);
@@ -191,7 +191,7 @@ return "";
 public String  _password_textchanged(valnovio.RestaurantPlus.edittextfieldmodel _field,String _value) throws Exception{
 valnovio.RestaurantPlus.edittextfieldmodel _password = null;
 _password = (valnovio.RestaurantPlus.edittextfieldmodel)(_main._fieldrepository._getbyid(_field._getid()));
-if (!__c.Not(_password._getinitialized())) { 
+if (!__c.Not(_password._isinitialized())) { 
 _main._dollywrapper.putString(_field._getid(),_value,_constants._misc_string_setting);
 _password._setvalue(_value);
 _main._fieldrepository._update(_password);
@@ -203,7 +203,7 @@ valnovio.RestaurantPlus.usermodel _newuser = null;
 valnovio.RestaurantPlus.userview _userview1 = null;
 _newuser = _main._userrepository._findbyname(_item);
 _userview1 = (valnovio.RestaurantPlus.userview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_main.getObject()),"Get_User"));
-if (_newuser._getisvalid()) { 
+if (_newuser._isinitialized()) { 
 _selectuser(_newuser);
 _userview1._set_object(_newuser);
  };

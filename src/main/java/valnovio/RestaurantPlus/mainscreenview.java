@@ -79,7 +79,7 @@ valnovio.RestaurantPlus.edittextfieldmodel _cachedfield = null;
 _cachedfield = (valnovio.RestaurantPlus.edittextfieldmodel)(_main._fieldrepository._getbyid(_field._getid()));
 // Nothing happens unless the repository already holds a field for this id. An unknown id is not
 // even written to the string store.
-if (!__c.Not(_cachedfield._getinitialized())) { 
+if (!__c.Not(_cachedfield._isinitialized())) { 
 // Every known field is written to the string store, whatever its id.
 _main._dollywrapper.putString(_field._getid(),_newvalue,_constants._misc_string_setting);
 // Only the password field is also kept in the field repository

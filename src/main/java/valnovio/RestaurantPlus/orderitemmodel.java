@@ -125,7 +125,7 @@ return _orderitemid;
 public boolean  _getissent() throws Exception{
 return _sent;
 }
-public boolean  _getisinitialized() throws Exception{
+public boolean  _isinitialized() throws Exception{
 return _initialized;
 }
 public boolean  _getisselected() throws Exception{
@@ -194,7 +194,7 @@ _modifiers = _oi._getmodifiers();
 _comment = _oi._getcomment();
 _sent = _oi._getissent();
 _selected = _oi._selected;
-_initialized = _oi._getisinitialized();
+_initialized = _oi._isinitialized();
 return "";
 }
 public String  _setcomment(String _comment) throws Exception{

@@ -131,7 +131,7 @@ if (!__c.Not(_main._tablerepository._getfirstselected(__c.True)._isinitialized()
 _orderitemslistview = (valnovio.RestaurantPlus.objectslistview)(__c.CallSubNew(ba,_main.getObject(),"Get_Order_Items_List"));
 _itemspage = (valnovio.RestaurantPlus.itemspageview)(__c.CallSubNew(ba,_main.getObject(),"Get_Items_Page"));
 _orderitem = _main._orderitemrepository._findfirstselected(__c.True);
-if (_orderitem._getisinitialized()) { 
+if (_orderitem._isinitialized()) { 
 _itemspage._selectorderitem(_orderitem);};
 _orderitemslistview._set_objects(_main._orderitemrepository._getorderitemsbytableandcustomer(_main._tablerepository._getfirstselected(__c.True)._getid(),_customer._getid()));
 };
@@ -152,7 +152,7 @@ _viewpager = (valnovio.RestaurantPlus.viewpagerview)(__c.CallSubNew(ba,_main.get
 _orderitemslistview = (valnovio.RestaurantPlus.objectslistview)(__c.CallSubNew(ba,_main.getObject(),"Get_Order_Items_List"));
 _itemspage = (valnovio.RestaurantPlus.itemspageview)(__c.CallSubNew(ba,_main.getObject(),"Get_Items_Page"));
 _orderitem = _main._orderitemrepository._findfirstselected(__c.True);
-if (_orderitem._getisinitialized()) { 
+if (_orderitem._isinitialized()) { 
 _itemspage._selectorderitem(_orderitem);};
 _orderitemslistview._set_objects(_main._orderitemrepository._getorderitemsbytableandcustomer(_table._getid(),_main._customerrepository._findbyactive(__c.True)._getid()));
 if (_gotoitemgroups) { 

@@ -34,7 +34,7 @@ public String _username = "";
 public String _userpassword = "";
 public boolean _loggedin = false;
 public boolean _primary = false;
-public boolean _valid = false;
+public boolean _initialized = false;
 public valnovio.RestaurantPlus.main _main = null;
 public valnovio.RestaurantPlus.constants _constants = null;
 public valnovio.RestaurantPlus.starter _starter = null;
@@ -46,11 +46,11 @@ _username = "";
 _userpassword = "";
 _loggedin = false;
 _primary = false;
-_valid = false;
+_initialized = false;
 return "";
 }
 /**
- * The copy gets every field value, including the logged-in, primary and valid flags, through
+ * The copy gets every field value, including the logged-in, primary and initialized flags, through
  * initialize2.
  */
 public valnovio.RestaurantPlus.usermodel  _copy() throws Exception{
@@ -69,8 +69,8 @@ return _usercode;
 public int  _getid() throws Exception{
 return _userid;
 }
-public boolean  _getisvalid() throws Exception{
-return _valid;
+public boolean  _isinitialized() throws Exception{
+return _initialized;
 }
 public boolean  _getloggedin() throws Exception{
 return _loggedin;
@@ -86,7 +86,7 @@ return _userpassword;
 }
 /**
  * innerInitialize runs class_globals, which resets every field, so these assignments must come
- * after it. This is the only place valid becomes true.
+ * after it. This is the only place initialized becomes true.
  */
 public String  _initialize(BA _ba,int _id,String _code,String _name,String _password) throws Exception{
 innerInitialize(_ba);
@@ -96,7 +96,7 @@ _username = _name;
 _userpassword = _password;
 _loggedin = __c.False;
 _primary = __c.False;
-_valid = __c.True;
+_initialized = __c.True;
 return "";
 }
 /**
@@ -109,7 +109,7 @@ _username = _other._getusername();
 _userpassword = _other._userpassword;
 _loggedin = _other._getloggedin();
 _primary = _other._getprimary();
-_valid = _other._getisvalid();
+_initialized = _other._isinitialized();
 return "";
 }
 public String  _setloggedin(boolean _value) throws Exception{

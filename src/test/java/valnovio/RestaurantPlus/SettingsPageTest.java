@@ -130,7 +130,7 @@ public class SettingsPageTest extends AppTest {
         restart();
         assertEquals("101 - 200", stored(constants._tables_region_id));
         assertFalse(main._tablerepository._getbyid(rows.table1)._isinitialized());
-        assertTrue(main._userrepository._findbyname("Ann " + rows.tag)._getisvalid());
+        assertTrue(main._userrepository._findbyname("Ann " + rows.tag)._isinitialized());
     }
 
     @Test
