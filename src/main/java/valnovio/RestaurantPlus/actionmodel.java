@@ -84,7 +84,7 @@ _actionid = _id;
 _title = _newtitle;
 _typeface = _newtypeface;
 _translatetitle = _newtranslatetitle;
-// _getinitialized returns true only after this sub, or after copying from a model where it was
+// _isinitialized returns true only after this sub, or after copying from a model where it was
 // already true.
 _initialized = true;
 return "";
