@@ -36,7 +36,8 @@ public class main extends Activity {
     public static modifierrepository _modifierrepository = null;
     public static orderitemrepository _orderitemrepository = null;
     public static toolbarrepository _toolbarrepository = null;
-    // The pages and views that the Get_ subs hand out. Each is created on its first request and shared.
+    // The splash and main screen, then the pages and views that the Get_ subs hand out: each of those
+    // is created on its first request and shared.
     public static splashscreenview _splashscreen = null;
     public static mainscreenview _mainscreen = null;
     public static progressview _progress = null;
