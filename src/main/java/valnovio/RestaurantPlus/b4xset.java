@@ -74,7 +74,7 @@ return "";
  @Override
 	public Object callSub(String sub, Object sender, Object[] args) throws Exception {
 BA.senderHolder.set(sender);
-// This class exposes no subs by name, so every lookup through callSub returns SubNotFound.
+// No sub is dispatched here; lookups by name fall back to the sub table.
 return BA.SubDelegator.SubNotFound;
 }
 }

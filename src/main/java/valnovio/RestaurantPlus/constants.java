@@ -17,8 +17,6 @@ import anywheresoftware.b4j.object.JavaObject;
 
 import b4a.example.bitmapcreator;
 
-import java.util.Arrays;
-
 public class constants {
     private static constants mostCurrent = new constants();
     public static int _login_page_id = 0;
@@ -151,13 +149,12 @@ public class constants {
                 (Bitmap) creator._getbitmap().getObject());
     }
 
-    public static String _formatamount(BA ba, double v) throws Exception {
-        return Common.NumberFormat2(v, 1, 2, 2, false);
+    public static String _formatamount(BA ba, double amount) throws Exception {
+        return Common.NumberFormat2(amount, 1, 2, 2, false);
     }
 
     public static List getCountryNames(BA ba) throws Exception {
         JavaObject locale = new JavaObject();
-        Arrays.fill(new String[0], "");
         List result = new List();
         result.Initialize();
         List countries = new List();
@@ -169,7 +166,6 @@ public class constants {
         for (int i = 0; i <= limit; i++) {
             JavaObject countryLocale = new JavaObject();
             countryLocale.InitializeNewInstance("java.util.Locale", new Object[]{"en", countries.Get(i)});
-            Arrays.fill(new String[2], "");
             String displayName = BA.ObjectToString(countryLocale.RunMethod("getDisplayName", (Object[]) Common.Null));
             // Keeps the text inside the parentheses of the display name
             result.Add(Regex.Split("[(]", displayName)[1].replace(")", ""));
@@ -283,19 +279,17 @@ public class constants {
         return "";
     }
 
-    public static String _setlabelellipsize(BA ba, LabelWrapper Label1, String e) throws Exception {
-        new JavaObject();
-        JavaObject jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), Label1.getObject());
+    public static String _setlabelellipsize(BA ba, LabelWrapper label, String mode) throws Exception {
+        JavaObject jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), label.getObject());
         jo.RunMethod("setSingleLine", new Object[]{true});
-        jo.RunMethod("setEllipsize", new Object[]{e});
+        jo.RunMethod("setEllipsize", new Object[]{mode});
         jo.RunMethod("setSelected", new Object[]{true});
         return "";
     }
 
-    public static String _setmarqueelimit(BA ba, LabelWrapper Label1, int v) throws Exception {
-        new JavaObject();
-        ((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), Label1.getObject()))
-                .RunMethod("setMarqueeRepeatLimit", new Object[]{v});
+    public static String _setmarqueelimit(BA ba, LabelWrapper label, int limit) throws Exception {
+        ((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), label.getObject()))
+                .RunMethod("setMarqueeRepeatLimit", new Object[]{limit});
         return "";
     }
 

@@ -59,7 +59,7 @@ private void innerInitialize(BA _ba) throws Exception {
 @Override
 public Object callSub(final String s, final Object o, final Object[] array) throws Exception {
         BA.senderHolder.set(o);
-        // Only Connect can be called by name here; every other name returns SubNotFound.
+        // Connect is dispatched here; the other subs are found by name in the sub table.
         if (BA.fastSubCompare(s, "CONNECT")) {
             return _connect();
         }
@@ -275,8 +275,6 @@ _row.Initialize();
 {
 final int step11 = 1;
 final int limit11 = (int) (_rs.getColumnCount()-1);
-// The loop runs from 0 to columnCount-1, so a 3-column row reads indexes 0, 1 and 2. With zero
-// columns the map stays empty.
 for (_i = (int) (0) ; (step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11); _i = ((int)(0 + _i + step11)) ) {
 _colname = _rs.GetColumnName(_i);
 // Every value is stored as a string under its column name. A repeated column name keeps only its
@@ -339,12 +337,12 @@ anywheresoftware.b4a.keywords.Common.LogImpl("316252948",BA.ObjectToString(anywh
 return _result;
 }
 public Common.ResumableSubWrapper  _queryasync(String _query,anywheresoftware.b4a.objects.collections.List _arguments) throws Exception{
-ResumableSub_ExecuteQueryAsync rsub = new ResumableSub_ExecuteQueryAsync(this,_query,_arguments);
+ResumableSub_QueryAsync rsub = new ResumableSub_QueryAsync(this,_query,_arguments);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
-public static class ResumableSub_ExecuteQueryAsync extends BA.ResumableSub {
-public ResumableSub_ExecuteQueryAsync(valnovio.RestaurantPlus.databasemodel parent,String _query,anywheresoftware.b4a.objects.collections.List _arguments) {
+public static class ResumableSub_QueryAsync extends BA.ResumableSub {
+public ResumableSub_QueryAsync(valnovio.RestaurantPlus.databasemodel parent,String _query,anywheresoftware.b4a.objects.collections.List _arguments) {
 this.parent = parent;
 this._query = _query;
 this._arguments = _arguments;
@@ -353,7 +351,7 @@ valnovio.RestaurantPlus.databasemodel parent;
 String _query;
 anywheresoftware.b4a.objects.collections.List _arguments;
 anywheresoftware.b4a.objects.collections.List _result = null;
-Object _dbresult = null;
+Object _senderfilter = null;
 boolean _success = false;
 SQL.ResultSetWrapper _cursor = null;
 anywheresoftware.b4a.objects.collections.Map _currentrow = null;
@@ -392,10 +390,10 @@ continue;
 case 3:
 this.state = 4;
 this.catchState = 17;
-_dbresult = parent.sql.ExecQueryAsync(ba,"Database",_query,_arguments);
+_senderfilter = parent.sql.ExecQueryAsync(ba,"Database",_query,_arguments);
 // The sender filter matches this query's handle, so concurrent async queries do not wake each
 // other.
-Common.WaitFor("database_querycomplete", ba, this, _dbresult);
+Common.WaitFor("database_querycomplete", ba, this, _senderfilter);
 this.state = 19;
 return;
 

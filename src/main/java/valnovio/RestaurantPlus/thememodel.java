@@ -116,16 +116,15 @@ return _dividercolor;
 }
 public String  _initialize(BA ba) throws Exception{
 innerInitialize(ba);
-// Falls back to the red color and the dark theme when nothing is stored. Color must be set before
-// theme only if theme values ever depend on it.
+// Falls back to the red color and the dark theme when nothing is stored.
 _setcolortheme(_main._dollywrapper.getStringWithDefault(_constants._color_id,_constants._red_color,_constants._misc_string_setting));
 _settheme(_main._dollywrapper.getStringWithDefault(_constants._theme_id,_constants._dark_theme,_constants._misc_string_setting));
 return "";
 }
-public String  _setcolortheme(String _setcolortheme) throws Exception{
+public String  _setcolortheme(String _colorid) throws Exception{
 // Case numbers follow the order of the constants passed here. An unmatched id leaves _primarycolor
 // unchanged, which is 0 right after initialize.
-switch (BA.switchObjectToInt(_setcolortheme,_constants._blue_color,_constants._red_color,_constants._green_color,_constants._orange_color)) {
+switch (BA.switchObjectToInt(_colorid,_constants._blue_color,_constants._red_color,_constants._green_color,_constants._orange_color)) {
 case 0: {
 _primarycolor = __c.Colors.RGB((int) (0),(int) (98),(int) (255));
  break; }
@@ -142,9 +141,9 @@ _primarycolor = __c.Colors.RGB((int) (234),(int) (124),(int) (105));
 ;
 return "";
 }
-public String  _settheme(String _settheme) throws Exception{
+public String  _settheme(String _themeid) throws Exception{
 // Only the dark theme is handled. Any other id leaves every theme color at 0.
-switch (BA.switchObjectToInt(_settheme,_constants._dark_theme)) {
+switch (BA.switchObjectToInt(_themeid,_constants._dark_theme)) {
 case 0: {
 _textcolor = __c.Colors.RGB((int) (255),(int) (255),(int) (255));
 _backgroundcolor = __c.Colors.RGB((int) (57),(int) (60),(int) (73));
@@ -167,9 +166,7 @@ _pinkaccentcolor = __c.Colors.RGB((int) (255),(int) (124),(int) (163));
 ;
 return "";
 }
-/**
- * No subs are dispatched by name through this class. Every lookup returns SubNotFound.
- */
+// No sub is dispatched here; lookups by name fall back to the sub table.
 @Override
 public Object  callSub(String _sub,Object _sender,Object[] _args) throws Exception{
 BA.senderHolder.set(_sender);

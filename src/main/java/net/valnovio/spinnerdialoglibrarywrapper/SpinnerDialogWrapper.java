@@ -7,14 +7,12 @@ import java.util.ArrayList;
 import net.valnovio.spinnerdialog.OnSpinerItemClick;
 import net.valnovio.spinnerdialog.SpinnerDialog;
 
-//Activity object
 @BA.ShortName("MSSpinnerDialog")
 @BA.Version(0.01f)
 @BA.ActivityObject
 public class SpinnerDialogWrapper {
 	
 	
-	//event name ref
 	private String eventName;
 	
 	/**

@@ -15,7 +15,7 @@ views.get("title").vw.setTop((int)((height*0.05)));
 views.get("title").vw.setHeight((int)((height*0.95)-((height*0.05))));
 views.get("title").vw.setLeft((int)((((views.get("icon").vw.getLeft() + views.get("icon").vw.getWidth())+(width*0.05)))));
 // Example: width 400, height 100 gives icon 20..80, title 100..200 and edittext 208..392. The
-// title stays positive only while the icon end is below half the width.
+// title width stays positive only while the icon end is below 45% of the width.
 views.get("title").vw.setWidth((int)((width*0.5)-(((views.get("icon").vw.getLeft() + views.get("icon").vw.getWidth())+(width*0.05)))));
 //edittext
 views.get("edittext").vw.setTop((int)((height*0.05)));

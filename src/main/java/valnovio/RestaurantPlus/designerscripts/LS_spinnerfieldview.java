@@ -20,7 +20,7 @@ views.get("value").vw.setTop((int)((height*0.05)));
 views.get("value").vw.setHeight((int)((height*0.95)-((height*0.05))));
 views.get("value").vw.setLeft((int)((((views.get("title").vw.getLeft() + views.get("title").vw.getWidth())+(width*0.02)))));
 // Example: width 400, height 100 gives title 100..200 and value 208..392. This needs the icon end
-// below half the width.
+// below 45% of the width.
 views.get("value").vw.setWidth((int)((width*0.98)-(((views.get("title").vw.getLeft() + views.get("title").vw.getWidth())+(width*0.02)))));
 }
 }
