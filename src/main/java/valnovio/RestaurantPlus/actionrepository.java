@@ -434,7 +434,7 @@ final int groupLen3 = group3.getSize()
 ;
 for (; index3 < groupLen3;index3++){
 _action2 = (valnovio.RestaurantPlus.actionmodel)(group3.Get(index3));
- // If action2.Equals(copy) Then action2.Initialize2(copy), notifyUpdated(action2.Copy) and stop
+ // If action2.Equals(copy) Then
 if (_action2._equals(_copy)) { 
 _action2._initialize2(_copy);
 _notifyupdated(_action2._copy());

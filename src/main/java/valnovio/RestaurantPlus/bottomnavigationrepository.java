@@ -280,15 +280,15 @@ public String  _subscribe(Object _subscriber) throws Exception{
 anywheresoftware.b4a.BA.IterableList group1;
 int index1;
 int groupLen1;
-Object _s = null;
+Object _existing = null;
 group1 = _subscribers;
 index1 = 0;
 groupLen1 = group1.getSize();
 while (index1 < groupLen1) {
-_s = (Object)(group1.Get(index1));
+_existing = (Object)(group1.Get(index1));
 index1 = index1 + 1;
 // already subscribed
-if (_s.equals(_subscriber)) { 
+if (_existing.equals(_subscriber)) { 
 return "";}
 }
 _subscribers.Add(_subscriber);

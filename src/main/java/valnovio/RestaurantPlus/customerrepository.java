@@ -15,9 +15,9 @@ import java.util.HashMap;
 public class customerrepository extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	private static HashMap<String, Method> htSubs;
 
-	private void innerInitialize(BA ba) throws Exception {
+	private void innerInitialize(BA _ba) throws Exception {
 		if (this.ba == null) {
-			this.ba = new BA(ba, this, htSubs, "valnovio.RestaurantPlus.customerrepository");
+			this.ba = new BA(_ba, this, htSubs, "valnovio.RestaurantPlus.customerrepository");
 			if (htSubs == null) {
 				this.ba.loadHtSubs(getClass());
 				htSubs = this.ba.htSubs;
@@ -41,7 +41,7 @@ public Common __c = null;
 public main _main = null;
 public constants _constants = null;
 public starter _starter = null;
-public b4xcollections _collections = null;
+public b4xcollections _b4xcollections = null;
 public customerdatabase _database = null;
 public anywheresoftware.b4a.objects.collections.List _customers = null;
 public anywheresoftware.b4a.objects.collections.List _subscribers = null;
@@ -56,8 +56,8 @@ return "";
  * innerInitialize creates the database and the lists through class_globals, so they must be
  * initialized after that call.
  */
-public String  _initialize(BA ba) throws Exception{
-		innerInitialize(ba);
+public String  _initialize(BA _ba) throws Exception{
+		innerInitialize(_ba);
 _database._initialize(this.ba);
 _customers.Initialize();
 _subscribers.Initialize();
@@ -322,7 +322,7 @@ group2 = _customers;
 groupLen2 = group2.getSize();
 for (index2 = 0;index2 < groupLen2;index2++){
 _loadedcustomer = (customermodel)(group2.Get(index2));
-_companynames.Add((Object)(_loadedcustomer._copy()._getcompany()));
+_companynames.Add((Object)(_loadedcustomer._getcompany()));
  }
 ;
 return _companynames;
@@ -356,7 +356,7 @@ int groupLen4 = group4.getSize()
 ;
 for (int index4 = 0;index4 < groupLen4;index4++){
 _loadedcustomer = (customermodel)(group4.Get(index4));
-// The stored phone is the receiver, so a null phone argument simply matches nothing.
+// The stored company is the receiver, so a null argument simply matches nothing.
 if ((_loadedcustomer._getcompany()).equals(company)) { 
 _customer = _loadedcustomer._copy();
 return _customer;

@@ -63,7 +63,7 @@ int _position = 0;
  //BA.debugLine="Public Sub Remove(field As Object)";
  //BA.debugLine="Dim fieldCopy As Object: fieldCopy=field.Copy";
 _fieldcopy = __c.CallSubNew(ba,_field,"Copy");
- //BA.debugLine="Dim position As Int : position=fields.IndexOf(fi";
+ // position of the first stored field of the same type whose Equals accepts the copy
 _position = -1;
  {
 final anywheresoftware.b4a.BA.IterableList group2 = _fields;

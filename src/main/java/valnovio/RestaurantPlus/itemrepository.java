@@ -41,21 +41,21 @@ _listeners = new anywheresoftware.b4a.objects.collections.List();
 return "";
 }
 public String  _removeitem(valnovio.RestaurantPlus.itemmodel _it) throws Exception{
-valnovio.RestaurantPlus.itemmodel _itt = null;
-int _i = 0;
-_itt = _it._copy /*valnovio.RestaurantPlus.itemmodel*/ ();
+valnovio.RestaurantPlus.itemmodel _itemcopy = null;
+int _index = 0;
+_itemcopy = _it._copy /*valnovio.RestaurantPlus.itemmodel*/ ();
 // the stored items are other instances than the copy, so they are matched by id
-_i = -1;
+_index = -1;
 for (int index = 0; index < _items.getSize(); index++) {
-if (((valnovio.RestaurantPlus.itemmodel)(_items.Get(index)))._equals /*boolean*/ (_itt)) {
-_i = index;
+if (((valnovio.RestaurantPlus.itemmodel)(_items.Get(index)))._equals /*boolean*/ (_itemcopy)) {
+_index = index;
 break;
  }
  }
 // Only the first matching item is removed. If no item matches, no listener is notified.
-if (_i>=0) { 
-_items.RemoveAt(_i);
-_notifydelete /*String*/ (_itt);
+if (_index>=0) { 
+_items.RemoveAt(_index);
+_notifydelete /*String*/ (_itemcopy);
  };
 return "";
 }
@@ -105,23 +105,23 @@ break;
 return _it;
 }
 public anywheresoftware.b4a.objects.collections.List  _getitemsbygroup(int _groupid) throws Exception{
-anywheresoftware.b4a.objects.collections.List _it = null;
-valnovio.RestaurantPlus.itemmodel _g = null;
-_it = new anywheresoftware.b4a.objects.collections.List();
-_it.Initialize();
+anywheresoftware.b4a.objects.collections.List _result = null;
+valnovio.RestaurantPlus.itemmodel _item = null;
+_result = new anywheresoftware.b4a.objects.collections.List();
+_result.Initialize();
 {
 final anywheresoftware.b4a.BA.IterableList list = _items;
 final int size = list.getSize()
 ;int index = 0;
 ;
 for (; index < size;index++){
-_g = (valnovio.RestaurantPlus.itemmodel)(list.Get(index));
+_item = (valnovio.RestaurantPlus.itemmodel)(list.Get(index));
 // Matches on the group's id, not on the group instance.
-if (_g._getgroup /*valnovio.RestaurantPlus.itemgroupmodel*/ ()._getid /*int*/ ()==_groupid) { 
-_it.Add((Object)(_g._copy /*valnovio.RestaurantPlus.itemmodel*/ ()));};
+if (_item._getgroup /*valnovio.RestaurantPlus.itemgroupmodel*/ ()._getid /*int*/ ()==_groupid) { 
+_result.Add((Object)(_item._copy /*valnovio.RestaurantPlus.itemmodel*/ ()));};
  }
 };
-return _it;
+return _result;
 }
 public String  _initialize(BA ba) throws Exception{
 innerInitialize(ba);
@@ -133,12 +133,12 @@ _listeners.Initialize();
 return "";
 }
 public String  _additem(valnovio.RestaurantPlus.itemmodel _it) throws Exception{
-valnovio.RestaurantPlus.itemmodel _ith = null;
-_ith = _it._copy /*valnovio.RestaurantPlus.itemmodel*/ ();
+valnovio.RestaurantPlus.itemmodel _itemcopy = null;
+_itemcopy = _it._copy /*valnovio.RestaurantPlus.itemmodel*/ ();
 // Ids are not checked, so adding an id twice stores two entries. Listeners get a separate copy
 // from the stored one.
-_items.Add((Object)(_ith));
-_notifyinsert /*String*/ (_ith._copy /*valnovio.RestaurantPlus.itemmodel*/ ());
+_items.Add((Object)(_itemcopy));
+_notifyinsert /*String*/ (_itemcopy._copy /*valnovio.RestaurantPlus.itemmodel*/ ());
 return "";
 }
 public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _load() throws Exception{
@@ -299,21 +299,21 @@ _listeners.Add(_listener);
 return "";
 }
 public String  _updateitem(valnovio.RestaurantPlus.itemmodel _it) throws Exception{
-valnovio.RestaurantPlus.itemmodel _ith = null;
-valnovio.RestaurantPlus.itemmodel _itt = null;
-_ith = _it._copy /*valnovio.RestaurantPlus.itemmodel*/ ();
+valnovio.RestaurantPlus.itemmodel _itemcopy = null;
+valnovio.RestaurantPlus.itemmodel _storeditem = null;
+_itemcopy = _it._copy /*valnovio.RestaurantPlus.itemmodel*/ ();
 {
 final anywheresoftware.b4a.BA.IterableList list = _items;
 final int size = list.getSize()
 ;int index = 0;
 ;
 for (; index < size;index++){
-_itt = (valnovio.RestaurantPlus.itemmodel)(list.Get(index));
+_storeditem = (valnovio.RestaurantPlus.itemmodel)(list.Get(index));
 // Matching is by id. The stored instance is overwritten in place, so references to it stay valid.
 // If no item matches, nothing is stored or notified.
-if (_itt._equals /*boolean*/ (_ith)) { 
-_itt._initialize2 /*String*/ (_ith);
-_notifyupdate /*String*/ (_itt._copy /*valnovio.RestaurantPlus.itemmodel*/ ());
+if (_storeditem._equals /*boolean*/ (_itemcopy)) { 
+_storeditem._initialize2 /*String*/ (_itemcopy);
+_notifyupdate /*String*/ (_storeditem._copy /*valnovio.RestaurantPlus.itemmodel*/ ());
 break;
  };
  }

@@ -81,10 +81,10 @@ public void  _complete(List _result) throws Exception{
  * list.
  */
 public anywheresoftware.b4a.objects.collections.List  _getmodifiers() throws Exception{
-anywheresoftware.b4a.objects.collections.List _mod = null;
+anywheresoftware.b4a.objects.collections.List _result = null;
 valnovio.RestaurantPlus.modifiermodel _modifier = null;
-_mod = new anywheresoftware.b4a.objects.collections.List();
-_mod.Initialize();
+_result = new anywheresoftware.b4a.objects.collections.List();
+_result.Initialize();
 {
 final anywheresoftware.b4a.BA.IterableList group2 = _modifiers;
 final int groupLen2 = group2.getSize()
@@ -92,14 +92,13 @@ final int groupLen2 = group2.getSize()
 ;
 for (; index2 < groupLen2;index2++){
 _modifier = (valnovio.RestaurantPlus.modifiermodel)(group2.Get(index2));
-_mod.Add((Object)(_modifier._copy()));
+_result.Add((Object)(_modifier._copy()));
  }
 };
-return _mod;
+return _result;
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
-// The database is set up before the lists it will later fill.
 _database._initialize(ba);
 _modifiers.Initialize();
 _subscribers.Initialize();
@@ -193,7 +192,7 @@ public String  _removemodifier(valnovio.RestaurantPlus.modifiermodel _modifier) 
 int _index = -1;
 valnovio.RestaurantPlus.modifiermodel _mod = null;
 _mod = _modifier._copy();
-// Match by ID; a reference lookup of a copy never finds the stored item
+// find the stored entry with the same id
 for (int i = 0; i < _modifiers.getSize(); i++) {
 if (((valnovio.RestaurantPlus.modifiermodel)(_modifiers.Get(i)))._equals(_mod)) { _index = i; break; }
 }
@@ -207,15 +206,15 @@ return "";
  * Duplicates are rejected by equals, so each subscriber receives a notification only once.
  */
 public String  _subscribe(Object _subscriber) throws Exception{
-Object _sub = null;
+Object _existing = null;
 {
 final anywheresoftware.b4a.BA.IterableList group1 = _subscribers;
 final int groupLen1 = group1.getSize()
 ;int index1 = 0;
 ;
 for (; index1 < groupLen1;index1++){
-_sub = (Object)(group1.Get(index1));
-if (_sub.equals(_subscriber)) { 
+_existing = (Object)(group1.Get(index1));
+if (_existing.equals(_subscriber)) { 
 return "";};
  }
 };
@@ -228,7 +227,7 @@ return "";
  */
 public String  _updatemodifier(valnovio.RestaurantPlus.modifiermodel _modifier) throws Exception{
 valnovio.RestaurantPlus.modifiermodel _mod = null;
-valnovio.RestaurantPlus.modifiermodel _modif = null;
+valnovio.RestaurantPlus.modifiermodel _stored = null;
 _mod = _modifier._copy();
 {
 final anywheresoftware.b4a.BA.IterableList group4 = _modifiers;
@@ -236,11 +235,11 @@ final int groupLen4 = group4.getSize()
 ;int index4 = 0;
 ;
 for (; index4 < groupLen4;index4++){
-_modif = (valnovio.RestaurantPlus.modifiermodel)(group4.Get(index4));
-if (_modif._equals(_mod)) { 
-// Replaces every field, including _selected and _loaded, with the incoming values.
-_modif._initialize2(_mod);
-_notifyupdated(_modif._copy());
+_stored = (valnovio.RestaurantPlus.modifiermodel)(group4.Get(index4));
+if (_stored._equals(_mod)) { 
+// Replaces every field, including _selected and _initialized, with the incoming values.
+_stored._initialize2(_mod);
+_notifyupdated(_stored._copy());
 break;
  };
  }

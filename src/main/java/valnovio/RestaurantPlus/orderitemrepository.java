@@ -58,21 +58,21 @@ _items.Add((Object)(_itemcopy));
 _notifysubscribersinserted(_itemcopy._copy());
 return "";
 }
-public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper _insertorderitems(anywheresoftware.b4a.objects.collections.List _orderorderitems) throws Exception{
-ResumableSub_InsertOrderItems rsub = new ResumableSub_InsertOrderItems(this,_orderorderitems);
+public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper _insertorderitems(anywheresoftware.b4a.objects.collections.List _orderitems) throws Exception{
+ResumableSub_InsertOrderItems rsub = new ResumableSub_InsertOrderItems(this,_orderitems);
 rsub.resume(ba, null);
 return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper(), rsub);
 }
 // Saves every stored item that matches one of the given items and notifies subscribers; returns False on the first failed save.
 public static class ResumableSub_InsertOrderItems extends BA.ResumableSub {
-public ResumableSub_InsertOrderItems(valnovio.RestaurantPlus.orderitemrepository parent,anywheresoftware.b4a.objects.collections.List _orderorderitems) {
+public ResumableSub_InsertOrderItems(valnovio.RestaurantPlus.orderitemrepository parent,anywheresoftware.b4a.objects.collections.List _orderitems) {
 this.parent = parent;
-this._orderorderitems = _orderorderitems;
+this._orderitems = _orderitems;
 }
 valnovio.RestaurantPlus.orderitemrepository parent;
-anywheresoftware.b4a.objects.collections.List _orderorderitems;
+anywheresoftware.b4a.objects.collections.List _orderitems;
 valnovio.RestaurantPlus.orderitemmodel _currentorderitem = null;
-valnovio.RestaurantPlus.orderitemmodel _orderorderitem = null;
+valnovio.RestaurantPlus.orderitemmodel _orderitem = null;
 boolean _success = false;
 BA.IterableList group1;
 int index1;
@@ -112,7 +112,7 @@ if (true) break;
 case 4:
 //for
 this.state = 17;
-this.group2 = _orderorderitems;
+this.group2 = _orderitems;
 this.index2 = 0;
 this.groupLen2 = group2.getSize();
 this.state = 21;
@@ -125,7 +125,7 @@ if (true) break;
 case 7:
 //if
 this.state = 16;
-if (_currentorderitem._equals(_orderorderitem)) { 
+if (_currentorderitem._equals(_orderitem)) { 
 this.state = 9;
 }if (true) break;
 
@@ -202,7 +202,7 @@ case 21:
 this.state = 17;
 if (index2 < groupLen2) {
 this.state = 6;
-_orderorderitem = (valnovio.RestaurantPlus.orderitemmodel)(this.group2.Get(index2));}
+_orderitem = (valnovio.RestaurantPlus.orderitemmodel)(this.group2.Get(index2));}
 if (true) break;
 
 case 22:
@@ -214,7 +214,7 @@ index2++;
     }
 }
 /**
- * Empty sub whose signature gives the "complete" event awaited by WaitFor one Boolean argument.
+ * Event target for the WaitFor calls in this class.
  */
 public void  _complete(boolean _success) throws Exception{
 }
@@ -335,19 +335,16 @@ return;
 public String  _removeorderitem(valnovio.RestaurantPlus.orderitemmodel _item) throws Exception{
 valnovio.RestaurantPlus.orderitemmodel _itemcopy = null;
 valnovio.RestaurantPlus.orderitemmodel _currentitem = null;
-int _index = 0;
 int _i = 0;
 _itemcopy = _item._copy();
 {
 final int step4 = 1;
-// On an empty list the limit is -1, so the loop does not run.
 final int limit4 = (int) (_items.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
 _currentitem = (valnovio.RestaurantPlus.orderitemmodel)(_items.Get(_i));
 if ((_currentitem._equals(_itemcopy))) { 
-_index = _items.IndexOf((Object)(_currentitem));
-_items.RemoveAt(_index);
+_items.RemoveAt(_i);
 _notifysubscribersdeleted(_currentitem._copy());
 // The limit was taken before the removal, so going on would read past the shortened list.
 if (true) break;
@@ -464,14 +461,14 @@ return BA.SubDelegator.SubNotFound;
  */
 public String  _subscribe(Object _subscriber) throws Exception{
 int _i = 0;
-Object _strtemp = null;
+Object _existing = null;
 {
 final int step1 = 1;
 final int limit1 = (int) (_subscribers.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit1 ;_i = _i + step1 ) {
-_strtemp = _subscribers.Get(_i);
-if ((_strtemp.equals(_subscriber))) { 
+_existing = _subscribers.Get(_i);
+if ((_existing.equals(_subscriber))) { 
 if (true) return "";};
  }
 };
@@ -567,9 +564,9 @@ _items2.Add((Object)(_currentitem._copy()));
 return _items2;
 }
 /**
- * Adds the condition that the sent flag equals status.
+ * Also requires the sent flag to equal _sent.
  */
-public anywheresoftware.b4a.objects.collections.List  _getorderitemsbytableandcustomerandstatus(int _tableid,int _customerid,boolean _status) throws Exception{
+public anywheresoftware.b4a.objects.collections.List  _getorderitemsbytableandcustomerandstatus(int _tableid,int _customerid,boolean _sent) throws Exception{
 anywheresoftware.b4a.objects.collections.List _items2 = null;
 valnovio.RestaurantPlus.orderitemmodel _currentitem = null;
 int _i = 0;
@@ -581,7 +578,7 @@ final int limit2 = (int) (_items.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _currentitem = (valnovio.RestaurantPlus.orderitemmodel)(_items.Get(_i));
-if ((_currentitem._gettable()._getid()==_tableid && _currentitem._getcustomer()._getid()==_customerid && _currentitem._getissent()==_status)) { 
+if ((_currentitem._gettable()._getid()==_tableid && _currentitem._getcustomer()._getid()==_customerid && _currentitem._getissent()==_sent)) { 
 _items2.Add((Object)(_currentitem._copy()));
  };
  }
@@ -589,9 +586,9 @@ _items2.Add((Object)(_currentitem._copy()));
 return _items2;
 }
 /**
- * Status here is the sent flag, which InsertOrderItems sets to True after a successful save.
+ * The sent flag is set to True by InsertOrderItems after a successful save.
  */
-public anywheresoftware.b4a.objects.collections.List  _getorderitemsbystatus(boolean _status) throws Exception{
+public anywheresoftware.b4a.objects.collections.List  _getorderitemsbystatus(boolean _sent) throws Exception{
 anywheresoftware.b4a.objects.collections.List _items2 = null;
 valnovio.RestaurantPlus.orderitemmodel _currentitem = null;
 int _i = 0;
@@ -603,7 +600,7 @@ final int limit2 = (int) (_items.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _currentitem = (valnovio.RestaurantPlus.orderitemmodel)(_items.Get(_i));
-if ((_currentitem._getissent()==_status)) { 
+if ((_currentitem._getissent()==_sent)) { 
 _items2.Add((Object)(_currentitem._copy()));
  };
  }
@@ -611,7 +608,7 @@ _items2.Add((Object)(_currentitem._copy()));
 return _items2;
 }
 /**
- * Filters on the selected flag, not on the status used by the other queries.
+ * Filters on the selected flag, not on the sent flag used by the other queries.
  */
 public valnovio.RestaurantPlus.orderitemmodel  _findfirstselected(boolean _selected) throws Exception{
 valnovio.RestaurantPlus.orderitemmodel _retvalue = null;

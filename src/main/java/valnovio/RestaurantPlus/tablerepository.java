@@ -53,7 +53,7 @@ public String  _delete(valnovio.RestaurantPlus.tablemodel _objmodel) throws Exce
 valnovio.RestaurantPlus.tablemodel _temp = null;
 int _index = 0;
 _temp = _objmodel._copy();
-// find the stored model by id; the copy itself is never in the list
+// find the stored entry with the same id
 _index = -1;
 for (int _i = 0; _i < _items.getSize(); _i++) {
 if (((valnovio.RestaurantPlus.tablemodel) _items.Get(_i))._equals(_temp)) {
@@ -120,10 +120,10 @@ index8++;
 return _temp;
 }
 /**
- * _ss picks the target: true finds the first selected entry, false the first unselected one. When
+ * _selected picks the target: true finds the first selected entry, false the first unselected one. When
  * nothing matches, this returns the same blank entry as _getbyid.
  */
-public valnovio.RestaurantPlus.tablemodel  _getfirstselected(boolean _ss) throws Exception{
+public valnovio.RestaurantPlus.tablemodel  _getfirstselected(boolean _selected) throws Exception{
 valnovio.RestaurantPlus.tablemodel _temp = null;
 anywheresoftware.b4a.BA.IterableList group16;
 int index16;
@@ -135,7 +135,7 @@ index16 = 0;
 groupLen16 = group16.getSize();
 while (index16 < groupLen16) {
 _m = (valnovio.RestaurantPlus.tablemodel)(group16.Get(index16));
-if (_m._getselected()==_ss) { 
+if (_m._getselected()==_selected) { 
 _temp = _m._copy();
 break;
  };

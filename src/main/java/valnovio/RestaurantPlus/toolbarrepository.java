@@ -46,11 +46,11 @@ return "";
 }
 public String  _deleteitem(valnovio.RestaurantPlus.toolbarmodel _item) throws Exception{
 valnovio.RestaurantPlus.toolbarmodel _itemcopy = null;
-int _i = 0;
+int _index = 0;
 // The copy is what subscribers receive. When no stored item _equals it, nothing is removed and no
 // subscriber is told.
 _itemcopy = _item._copy /*valnovio.RestaurantPlus.toolbarmodel*/ ();
-_i = -1;
+_index = -1;
 {
 final BA.IterableList group3 = _items;
 final int groupLen3 = group3.getSize()
@@ -58,13 +58,13 @@ final int groupLen3 = group3.getSize()
 ;
 for (; index3 < groupLen3;index3++){
 if (((valnovio.RestaurantPlus.toolbarmodel)(group3.Get(index3)))._equals(_itemcopy)) { 
-_i = index3;
+_index = index3;
 break;
  };
  }
 };
-if (_i>=0) { 
-_items.RemoveAt(_i);
+if (_index>=0) { 
+_items.RemoveAt(_index);
 _notifydeleted(_itemcopy);
  };
 return "";

@@ -50,18 +50,18 @@ return "";
 }
 public String  _removeuser(valnovio.RestaurantPlus.usermodel _user) throws Exception{
 valnovio.RestaurantPlus.usermodel _usercopy = null;
-int _i = -1;
+int _index = -1;
 _usercopy = _user._copy();
 // the copy is a new object, so the stored entry is looked up by id
 for (int index = 0; index < _users.getSize(); index++) {
 if (((valnovio.RestaurantPlus.usermodel) _users.Get(index))._equals(_usercopy)) {
-_i = index;
+_index = index;
 break;
 }
 }
 // An id that is not in the list changes nothing and sends no notification.
-if (_i>=0) { 
-_users.RemoveAt(_i);
+if (_index>=0) { 
+_users.RemoveAt(_index);
 _notifydeleted(_usercopy);
 }
 return "";
@@ -108,7 +108,7 @@ groupLen3 = group3.getSize();
 while (index3 < groupLen3) {
 _user = (valnovio.RestaurantPlus.usermodel)(group3.Get(index3));
 index3++;
-_result.Add((Object)(_user._copy()._getusername()));
+_result.Add((Object)(_user._getusername()));
  }
 return _result;
 }
@@ -383,7 +383,7 @@ return "";
 }
 public String  _updateuser(valnovio.RestaurantPlus.usermodel _user) throws Exception{
 valnovio.RestaurantPlus.usermodel _usercopy = null;
-valnovio.RestaurantPlus.usermodel _c = null;
+valnovio.RestaurantPlus.usermodel _stored = null;
 BA.IterableList group6;
 int index6;
 int groupLen6;
@@ -392,13 +392,13 @@ group6 = _users;
 index6 = 0;
 groupLen6 = group6.getSize();
 while (index6 < groupLen6) {
-_c = (valnovio.RestaurantPlus.usermodel)(group6.Get(index6));
+_stored = (valnovio.RestaurantPlus.usermodel)(group6.Get(index6));
 index6++;
 // Matching is by id, and only the first match is used. The stored entry is overwritten in place,
 // flags included. An id that is not in the list changes nothing and sends nothing.
-if (_c._equals(_usercopy)) { 
-_c._initialize2(_usercopy);
-_notifyupdated(_c._copy());
+if (_stored._equals(_usercopy)) { 
+_stored._initialize2(_usercopy);
+_notifyupdated(_stored._copy());
 break;
  }
  }
