@@ -81,6 +81,7 @@ anywheresoftware.b4a.objects.collections.List _actions = null;
 valnovio.RestaurantPlus.actionmodel _minusaction = null;
 valnovio.RestaurantPlus.actionmodel _plusaction = null;
 valnovio.RestaurantPlus.actionmodel _deleteaction = null;
+valnovio.RestaurantPlus.actionmodel _deletepasswordaction = null;
 valnovio.RestaurantPlus.actionmodel _commentaction = null;
 valnovio.RestaurantPlus.actionmodel _scanpartneraction = null;
 valnovio.RestaurantPlus.actionmodel _connectaction = null;
@@ -120,7 +121,7 @@ this.state = -1;
 // all, so indexes shift if one is inserted or removed.
 _actions = new anywheresoftware.b4a.objects.collections.List();
 _actions.Initialize();
-// Icon actions use the Material Icons font; the others show a plain text title
+// Icon actions use the Material Icons font; the others use the default font with a text title
 _minusaction = new valnovio.RestaurantPlus.actionmodel();
 _minusaction._initialize(ba,parent._constants._minus_action_id /*int*/ ,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe3cb))),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), (android.graphics.Typeface)(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getMATERIALICONS()))),anywheresoftware.b4a.keywords.Common.False);
 _actions.Add((Object)(_minusaction));
@@ -182,12 +183,9 @@ _actions.Add((Object)(_nineaction));
 _zeroaction = new valnovio.RestaurantPlus.actionmodel();
 _zeroaction._initialize(ba,parent._constants._zero_action_id /*int*/ ,"0",(anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), (android.graphics.Typeface)(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.DEFAULT))),anywheresoftware.b4a.keywords.Common.False);
 _actions.Add((Object)(_zeroaction));
-// The delete-password action reuses the _deleteaction field with a new instance
-_deleteaction = new valnovio.RestaurantPlus.actionmodel();
-_deleteaction._initialize(ba,parent._constants._delete_password_action_id /*int*/ ,"btnDelete",(anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), (android.graphics.Typeface)(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.DEFAULT))),anywheresoftware.b4a.keywords.Common.True);
-// The earlier delete icon entry stays in the list at index 2, because Add already stored that
-// reference. Reassigning the field does not replace it.
-_actions.Add((Object)(_deleteaction));
+_deletepasswordaction = new valnovio.RestaurantPlus.actionmodel();
+_deletepasswordaction._initialize(ba,parent._constants._delete_password_action_id /*int*/ ,"btnDelete",(anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), (android.graphics.Typeface)(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.DEFAULT))),anywheresoftware.b4a.keywords.Common.True);
+_actions.Add((Object)(_deletepasswordaction));
 _loginaction = new valnovio.RestaurantPlus.actionmodel();
 _loginaction._initialize(ba,parent._constants._login_action_id /*int*/ ,"btnLogin",(anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), (android.graphics.Typeface)(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.DEFAULT))),anywheresoftware.b4a.keywords.Common.True);
 _actions.Add((Object)(_loginaction));

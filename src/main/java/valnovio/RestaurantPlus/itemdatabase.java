@@ -45,7 +45,7 @@ ResumableSub_GetAllItems rsub = new ResumableSub_GetAllItems(this);
 rsub.resume(ba, null);
 return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper(), rsub);
 }
-// Target of the "Wait For ... Complete" event
+// Empty stub with the "complete" event signature; Wait For resumes the sub directly, so it never runs
 public void  _complete(valnovio.RestaurantPlus.responsemodel _response) throws Exception{
 }
 public static class ResumableSub_GetAllItems extends BA.ResumableSub {

@@ -60,7 +60,7 @@ valnovio.RestaurantPlus.modifiermodel _modifieronpan = null;
 valnovio.RestaurantPlus.modifiermodel _modifierheavilytoasted = null;
 valnovio.RestaurantPlus.modifiermodel _modifiernormallytoasted = null;
 valnovio.RestaurantPlus.modifiermodel _modifieralangle = null;
-valnovio.RestaurantPlus.modifiermodel _modifiershortcoffe = null;
+valnovio.RestaurantPlus.modifiermodel _modifiershortcoffee = null;
 valnovio.RestaurantPlus.modifiermodel _modifierlongcoffee = null;
 valnovio.RestaurantPlus.modifiermodel _modifierdoublecoffee = null;
 valnovio.RestaurantPlus.modifiermodel _modifierhot = null;
@@ -127,11 +127,11 @@ _modifiers.Add((Object)(_modifiernormallytoasted));
 _modifieralangle = new valnovio.RestaurantPlus.modifiermodel();
 _modifieralangle._initialize(ba,(int) (12),"lblModifierAlangle","lblModifierAlangleDescription","ic_modifier_alangle");
 _modifiers.Add((Object)(_modifieralangle));
-_modifiershortcoffe = new valnovio.RestaurantPlus.modifiermodel();
+_modifiershortcoffee = new valnovio.RestaurantPlus.modifiermodel();
 // The strings are used exactly as written: this title key ends in Coffe, while the description and
 // icon strings use Coffee.
-_modifiershortcoffe._initialize(ba,(int) (13),"lblModifierShortCoffe","lblModifierShortCoffeeDescription","ic_modifier_short_coffee");
-_modifiers.Add((Object)(_modifiershortcoffe));
+_modifiershortcoffee._initialize(ba,(int) (13),"lblModifierShortCoffe","lblModifierShortCoffeeDescription","ic_modifier_short_coffee");
+_modifiers.Add((Object)(_modifiershortcoffee));
 _modifierlongcoffee = new valnovio.RestaurantPlus.modifiermodel();
 _modifierlongcoffee._initialize(ba,(int) (14),"lblModifierLongCoffee","lblModifierLongCoffeeDescription","ic_modifier_long_coffee");
 _modifiers.Add((Object)(_modifierlongcoffee));

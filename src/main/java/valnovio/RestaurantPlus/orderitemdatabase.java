@@ -12,8 +12,8 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 /**
- * Generated class wrapper: htSubs is static, so the sub lookup table is built once per class and
- * shared by every instance.
+ * Reads and writes order lines (Operations rows with OperType 33) and writes receipts (InternalLog).
+ * htSubs is static, so the sub lookup table is built once per class and shared by every instance.
  */
 public class orderitemdatabase extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static HashMap<String, Method> htSubs;
@@ -115,7 +115,7 @@ case 6:
 this.state = 11;
 _orderitem = new valnovio.RestaurantPlus.orderitemmodel();
 // Table, customer and item are resolved by id through the repositories. Quantity and price are
-// read as stored, and the trailing true is passed unchanged.
+// read as stored; the trailing true marks a loaded line as already sent.
 _orderitem._initialize(ba,BA.ObjectToString(_row.Get("ID")),main._tablerepository._getbyid((int) BA.ObjectToNumber(_row.Get("ObjectID"))),main._customerrepository._findbyid((int) BA.ObjectToNumber(_row.Get("PartnerID"))),main._itemrepository._getitembyid((int) BA.ObjectToNumber(_row.Get("GoodID"))),BA.ObjectToNumber(_row.Get("Qtty")),BA.ObjectToString(_row.Get("PriceOut")),true);
 _orderitems.Add(_orderitem);
 continue;
@@ -165,7 +165,7 @@ this._orderitem = _orderitem;
 valnovio.RestaurantPlus.orderitemdatabase parent;
 valnovio.RestaurantPlus.orderitemmodel _orderitem;
 String _sql = "";
-String _modifiers = "";
+String _note = "";
 List _translatedmodifiers = null;
 BA.IterableList group9;
 int index9;
@@ -185,7 +185,7 @@ break;
 case 0:
 this.state = 1;
 _sql = "INSERT INTO operations (OperType, Acct, GoodID, PartnerID, ObjectID, OperatorID, Qtty, Sign, PriceIn, PriceOut, VATIn, VATOut, Discount, CurrencyID, CurrencyRate, Date, Lot, LotID, Note, SrcDocID, UserID, UserRealTime) VALUES (33, 0, ?, ?, ?, ?, ?, 0, ?, ?, 0, 0, 0, 1, 0, GETDATE(), 0, 1, ?, 0, ?, GETDATE())";
-_modifiers = "";
+_note = "";
 continue;
 
 case 1:
@@ -233,19 +233,19 @@ continue;
 
 case 10:
 this.state = 13;
-_modifiers = constants.joinList(parent.getActivityBA(),_translatedmodifiers,", ");
+_note = constants.joinList(parent.getActivityBA(),_translatedmodifiers,", ");
 continue;
 
 case 12:
 this.state = 13;
-_modifiers = " ";
+_note = " ";
 continue;
 
 case 13:
 this.state = -1;
 // Values must follow the order of the ? placeholders: GoodID, PartnerID, ObjectID, OperatorID,
 // Qtty, PriceIn, PriceOut, Note, UserID. The primary user's id fills both OperatorID and UserID.
-Common.WaitFor("complete", ba, this, main._databasemodel._executenonquerybatch(_sql,Common.ArrayToList(new String[]{BA.NumberToString(_orderitem._getitem()._getid()),BA.NumberToString(_orderitem._getcustomer()._getid()),BA.NumberToString(_orderitem._gettable()._getid()),BA.NumberToString(main._userrepository._findbyprimary(true)._getid()),BA.NumberToString(_orderitem._getquantity()),_orderitem._getitem()._getpricein(),_orderitem._getpricetext(),_modifiers,BA.NumberToString(main._userrepository._findbyprimary(true)._getid())})));
+Common.WaitFor("complete", ba, this, main._databasemodel._executenonquerybatch(_sql,Common.ArrayToList(new String[]{BA.NumberToString(_orderitem._getitem()._getid()),BA.NumberToString(_orderitem._getcustomer()._getid()),BA.NumberToString(_orderitem._gettable()._getid()),BA.NumberToString(main._userrepository._findbyprimary(true)._getid()),BA.NumberToString(_orderitem._getquantity()),_orderitem._getitem()._getpricein(),_orderitem._getpricetext(),_note,BA.NumberToString(main._userrepository._findbyprimary(true)._getid())})));
 this.state = 16;
 break;
 
@@ -338,34 +338,34 @@ public void  _complete(valnovio.RestaurantPlus.responsemodel _response) throws E
  * IN<1>Soup<1>***hot, no salt<1>2<1>123<1>Starters<1>CRLF.
  */
 public String  _formatitems(List _orderitems) throws Exception{
-int _lastindex = _orderitems.getSize();
+int _count = _orderitems.getSize();
 String _text = "";
 
 // one "IN" line per item: name, modifiers, quantity, price and group, separated by Chr(1)
-for (int _i = 0; _i < _lastindex; _i++) {
-valnovio.RestaurantPlus.orderitemmodel _order = (valnovio.RestaurantPlus.orderitemmodel) _orderitems.Get(_i);
-_text = _text+"IN"+BA.ObjectToString(Common.Chr(1))+_order._getitem()._getname();
+for (int _i = 0; _i < _count; _i++) {
+valnovio.RestaurantPlus.orderitemmodel _orderitem = (valnovio.RestaurantPlus.orderitemmodel) _orderitems.Get(_i);
+_text = _text+"IN"+BA.ObjectToString(Common.Chr(1))+_orderitem._getitem()._getname();
 // An item with nothing to list gets a single space in the modifier field, so every line keeps the
 // same field count.
-if (_order._getmodifiers().getSize() <= 0 && _order._getcomment().length() <= 0) { 
+if (_orderitem._getmodifiers().getSize() <= 0 && _orderitem._getcomment().length() <= 0) { 
 _text = _text+BA.ObjectToString(Common.Chr(1))+" ";
 } else {
 List _translatedmodifiers = new List();
 _translatedmodifiers.Initialize();
-BA.IterableList group9 = _order._getmodifiers();
+BA.IterableList group9 = _orderitem._getmodifiers();
 int groupLen9 = group9.getSize();
 for (int index9 = 0; index9 < groupLen9; index9++) {
 valnovio.RestaurantPlus.modifiermodel _modifier = (valnovio.RestaurantPlus.modifiermodel) group9.Get(index9);
 _translatedmodifiers.Add(main._translatormodel._translate(_modifier._gettitle()));
 }
-if (_order._getcomment().length() > 0) {
-_translatedmodifiers.Add(_order._getcomment());
+if (_orderitem._getcomment().length() > 0) {
+_translatedmodifiers.Add(_orderitem._getcomment());
 }
 _text = _text+BA.ObjectToString(Common.Chr(1))+"***"+constants.joinList(getActivityBA(),_translatedmodifiers,", ");
 }
-_text = _text+BA.ObjectToString(Common.Chr(1))+BA.NumberToString(_order._getquantity());
-_text = _text+BA.ObjectToString(Common.Chr(1))+_order._getitem()._getprice();
-_text = _text+BA.ObjectToString(Common.Chr(1))+_order._getitem()._getgroup()._getname();
+_text = _text+BA.ObjectToString(Common.Chr(1))+BA.NumberToString(_orderitem._getquantity());
+_text = _text+BA.ObjectToString(Common.Chr(1))+_orderitem._getitem()._getprice();
+_text = _text+BA.ObjectToString(Common.Chr(1))+_orderitem._getitem()._getgroup()._getname();
 _text = _text+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
 }
 return _text;
@@ -376,9 +376,9 @@ return _text;
  */
 public String  _formattotal(List _orderitems) throws Exception{
 double _total = 0.0;
-int _lastindex = _orderitems.getSize();
+int _count = _orderitems.getSize();
 
-for (int _i = 0; _i < _lastindex; _i++) {
+for (int _i = 0; _i < _count; _i++) {
 _total = Double.parseDouble(((valnovio.RestaurantPlus.orderitemmodel) _orderitems.Get(_i))._getpricetext()) + _total;
 }
 // NumberFormat2 gives exactly two decimals and no grouping, so 1234.5 becomes "1234.50".
@@ -389,10 +389,10 @@ return "TN"+BA.ObjectToString(Common.Chr(1))+Common.NumberFormat2(_total,1,2,2,f
  * user line uses the selected user, not the primary one.
  */
 public String  _formatheader(String _printserver,List _orderitems) throws Exception{
-valnovio.RestaurantPlus.orderitemmodel _order = (valnovio.RestaurantPlus.orderitemmodel) _orderitems.Get(0);
-String _text = "PrintServer-"+Common.SmartStringFormatter("",_printserver)+":PN"+BA.ObjectToString(Common.Chr(1))+_order._getcustomer()._getcompany()+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
+valnovio.RestaurantPlus.orderitemmodel _orderitem = (valnovio.RestaurantPlus.orderitemmodel) _orderitems.Get(0);
+String _text = "PrintServer-"+Common.SmartStringFormatter("",_printserver)+":PN"+BA.ObjectToString(Common.Chr(1))+_orderitem._getcustomer()._getcompany()+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
 _text = _text+"UN"+BA.ObjectToString(Common.Chr(1))+main._userrepository._findbyloggedin(true)._getusername()+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
-return _text+"ON"+BA.ObjectToString(Common.Chr(1))+_order._gettable()._getname()+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
+return _text+"ON"+BA.ObjectToString(Common.Chr(1))+_orderitem._gettable()._getname()+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
 }
 public String  _formatreceipt(String _printserver,List _orderitems) throws Exception{
 String _text = _formatheader(_printserver,_orderitems);
@@ -400,8 +400,8 @@ String _text = _formatheader(_printserver,_orderitems);
 // total line.
 return _text+"CN"+BA.ObjectToString(Common.Chr(1))+"False"+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10))+_formatitems(_orderitems)+_formattotal(_orderitems);
 }
-public String  _initialize(BA ba) throws Exception{
-innerInitialize(ba);
+public String  _initialize(BA _ba) throws Exception{
+innerInitialize(_ba);
 return "";
 }
 public Common.ResumableSubWrapper  _insertorderitem(valnovio.RestaurantPlus.orderitemmodel _orderitem) throws Exception{

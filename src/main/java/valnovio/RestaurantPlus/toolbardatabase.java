@@ -84,8 +84,8 @@ valnovio.RestaurantPlus.toolbardatabase.ResumableSub_GetAllToolBars rsub = new v
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
-public String  _initialize(BA ba) throws Exception{
-innerInitialize(ba);
+public String  _initialize(BA _ba) throws Exception{
+innerInitialize(_ba);
 return "";
 }
 @Override
