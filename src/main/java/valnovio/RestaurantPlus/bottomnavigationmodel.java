@@ -67,7 +67,7 @@ return "";
 public valnovio.RestaurantPlus.bottomnavigationmodel  _copy() throws Exception{
 valnovio.RestaurantPlus.bottomnavigationmodel _result = null;
 _result = new valnovio.RestaurantPlus.bottomnavigationmodel();
-_result._initialize2(bottomnavigationmodel.this);
+_result._initialize2(this);
 return _result;
 }
 // Removes the first menu item equal to the given one.
@@ -101,7 +101,7 @@ public List  _getmenuitems() throws Exception{
 return _menuitems;
 }
 /**
- * The given list is stored as-is, not copied. Enabled is always true after this, even though
+ * The given list is stored as-is, not copied. Initialized is always true after this, even though
  * class_globals sets it to false.
  */
 public String  _initialize(anywheresoftware.b4a.BA _ba,int _navigationid,List _menuitems) throws Exception{

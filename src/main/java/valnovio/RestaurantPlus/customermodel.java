@@ -50,7 +50,7 @@ public Common __c = null;
 public main _main = null;
 public constants _constants = null;
 public starter _starter = null;
-public b4xcollections _collections = null;
+public b4xcollections _b4xcollections = null;
 
 public int _customerid = 0;
 public String _code = "";
@@ -136,11 +136,10 @@ return _active;
 public boolean  _isinitialized() throws Exception{
 return _initialized;
 }
-public String  _setactive(boolean forDisplay) throws Exception{
-_active = forDisplay;
+public String  _setactive(boolean _active) throws Exception{
+this._active = _active;
 return "";
 }
-// Two customers are equal when their ids match.
 public boolean  _equals(customermodel customer) throws Exception{
 // Two uninitialized models, both with id 0, compare equal.
 return (_getid()==customer._getid());

@@ -54,7 +54,6 @@ _id = _id_val;
 _code = _code_val;
 _name = _name_val;
 _selected = _selected_val;
-// marks the model as filled in
 _initialized = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }

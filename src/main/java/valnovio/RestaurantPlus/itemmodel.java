@@ -42,7 +42,7 @@ _code = "";
 _name = "";
 _pricein = "";
 _price = "";
-// Gives a default-built item a non-null group, so _getgroup on it does not return null.
+// Placeholder; _initialize replaces it. An item made only with `new` still has a null group.
 _group = new valnovio.RestaurantPlus.itemgroupmodel();
 _initialized = false;
 return "";

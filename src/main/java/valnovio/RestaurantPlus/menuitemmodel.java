@@ -88,7 +88,7 @@ _sortindex = _newsortindex;
 _title = _newtitle;
 _icon = _newicon;
 _highlighted = _newhighlighted;
-// Ready turns true only here. Items made through _copy take it from their source instead.
+// _initialized turns true only here. Items made through _copy take it from their source instead.
 _initialized = __c.True;
 return "";
 }

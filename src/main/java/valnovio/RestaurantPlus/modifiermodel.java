@@ -81,12 +81,12 @@ return _title;
 /**
  * Only this path sets _initialized to true and _selected to false. _class_globals leaves _initialized false.
  */
-public String  _initialize(BA _ba,int _id,String _t,String _d,String _i) throws Exception{
+public String  _initialize(BA _ba,int _id,String _title,String _description,String _icon) throws Exception{
 innerInitialize(_ba);
 _modifierid = _id;
-_title = _t;
-_description = _d;
-_icon = _i;
+this._title = _title;
+this._description = _description;
+this._icon = _icon;
 _selected = __c.False;
 _initialized = __c.True;
 return "";
@@ -104,8 +104,8 @@ _selected = _mod._isselected();
 _initialized = _mod._isinitialized();
 return "";
 }
-public String  _setselected(boolean _s) throws Exception{
-_selected = _s;
+public String  _setselected(boolean _selected) throws Exception{
+this._selected = _selected;
 return "";
 }
 @Override

@@ -96,8 +96,8 @@ public boolean  _equals(valnovio.RestaurantPlus.orderitemmodel _oi) throws Excep
 return _getid().equals(_oi._getid());
 }
 public boolean  _samecontentas(valnovio.RestaurantPlus.orderitemmodel _oi) throws Exception{
-// The modifiers must be the same, in any order, and the comments equal; quantity and selected state
-// are not compared.
+// Same table, customer, item, sent flag, comment and set of modifiers (any order); quantity and
+// selection are not compared.
 if (_getmodifiers().getSize()!=_oi._getmodifiers().getSize()) {
 return false;
 };
@@ -168,14 +168,14 @@ return _table;
  * Fields are assigned only after innerInitialize, because it runs class_globals, which resets
  * every field and replaces the modifiers list.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,String _oi,valnovio.RestaurantPlus.tablemodel _t,valnovio.RestaurantPlus.customermodel _c,valnovio.RestaurantPlus.itemmodel _i,double _q,String _ctext,boolean _issent) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,String _id,valnovio.RestaurantPlus.tablemodel _table,valnovio.RestaurantPlus.customermodel _customer,valnovio.RestaurantPlus.itemmodel _item,double _quantity,String _customtext,boolean _issent) throws Exception{
 innerInitialize(_ba);
-_orderitemid = _oi;
-_table = _t;
-_customer = _c;
-_item = _i;
-_quantity = _q;
-_customtext = _ctext;
+_orderitemid = _id;
+this._table = _table;
+this._customer = _customer;
+this._item = _item;
+this._quantity = _quantity;
+this._customtext = _customtext;
 _comment = "";
 _modifiers.Initialize();
 _sent = _issent;
@@ -201,16 +201,16 @@ public String  _setcomment(String _comment) throws Exception{
 this._comment = _comment;
 return "";
 }
-public String  _setissent(boolean _b) throws Exception{
-_sent = _b;
+public String  _setissent(boolean _sent) throws Exception{
+this._sent = _sent;
 return "";
 }
-public String  _setselected(boolean _p) throws Exception{
-_selected = _p;
+public String  _setselected(boolean _selected) throws Exception{
+this._selected = _selected;
 return "";
 }
-public String  _setquantity(double _q) throws Exception{
-_quantity = _q;
+public String  _setquantity(double _quantity) throws Exception{
+this._quantity = _quantity;
 return "";
 }
 @Override

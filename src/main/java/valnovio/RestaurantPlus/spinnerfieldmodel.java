@@ -45,12 +45,12 @@ public valnovio.RestaurantPlus.b4xcollections _b4xcollections = null;
  * deduplicated here.
  */
 public String  _addoption(String _option) throws Exception{
-int _count = 0;
+int _i = 0;
 // Options are kept unique: nothing is added if the option is already present
 {
 final int limit2 = _options.getSize();
-for (_count = 0 ; _count < limit2; _count++) {
-if (BA.ObjectToString(_options.Get(_count)).equals(_option)) { 
+for (_i = 0 ; _i < limit2; _i++) {
+if (BA.ObjectToString(_options.Get(_i)).equals(_option)) { 
 return "";
  };
  }
@@ -78,13 +78,13 @@ _copy._initialize2(this);
 return _copy;
 }
 public String  _removeoption(String _option) throws Exception{
-int _count = 0;
+int _i = 0;
 // Removes the first matching option only
 {
 final int limit2 = _options.getSize()-1;
-for (_count = 0 ; _count <= limit2; _count++) {
-if (BA.ObjectToString(_options.Get(_count)).equals(_option)) { 
-_options.RemoveAt(_count);
+for (_i = 0 ; _i <= limit2; _i++) {
+if (BA.ObjectToString(_options.Get(_i)).equals(_option)) { 
+_options.RemoveAt(_i);
 break;
  };
  }
@@ -136,7 +136,7 @@ _initialized = anywheresoftware.b4a.keywords.Common.True;
  return "";
 }
 /**
- * Takes every field from the item, including its options List itself rather than a new list.
+ * Takes every field from the item, sharing its options List, but sets the initialized flag to true.
  */
 public String  _initialize2(valnovio.RestaurantPlus.spinnerfieldmodel _item) throws Exception{
 _fieldid = _item._getid();

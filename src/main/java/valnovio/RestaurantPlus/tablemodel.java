@@ -78,13 +78,13 @@ public String  _getname() throws Exception{
 return _name;
 }
 /**
- * New entries always start unselected and initialized, whatever the caller had in mind.
+ * New entries always start unselected; this marks the entry initialized.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,int _id,String _sscode,String _ssname) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,int _id,String _code,String _name) throws Exception{
 innerInitialize(_ba);
 _modelid = _id;
-_code = _sscode;
-_name = _ssname;
+this._code = _code;
+this._name = _name;
 _selected = __c.False;
 _initialized = __c.True;
 return "";
@@ -101,8 +101,8 @@ _selected = _other._getselected();
 _initialized = _other._isinitialized();
 return "";
 }
-public String  _setselected(boolean _ssselected) throws Exception{
-_selected = _ssselected;
+public String  _setselected(boolean _selected) throws Exception{
+this._selected = _selected;
 return "";
 }
 

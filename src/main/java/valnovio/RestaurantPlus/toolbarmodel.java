@@ -91,11 +91,11 @@ return _initialized;
 public anywheresoftware.b4a.objects.collections.List  _getmenuitems() throws Exception{
 return _menuitems;
 }
-public String  _initialize(BA ba,int _id,anywheresoftware.b4a.objects.collections.List _list) throws Exception{
+public String  _initialize(BA ba,int _id,anywheresoftware.b4a.objects.collections.List _menuitems) throws Exception{
 innerInitialize(ba);
 _toolbarid = _id;
 // The given list is stored as is, so the caller's later changes to it show up in this toolbar.
-_menuitems = _list;
+this._menuitems = _menuitems;
 // New toolbars start initialized. _initialize2 copies the flag from the source instead.
 _initialized = anywheresoftware.b4a.keywords.Common.True;
 return "";
