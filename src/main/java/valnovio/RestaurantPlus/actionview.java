@@ -102,9 +102,9 @@ _eventname = "";
 return "";
 }
 /**
- * Builds new drawables on every call. Pressed uses Color6 and every other state uses Color4, with
- * 9dip corners and a transparent 2dip border. The catch-all state is added last so the pressed
- * state is matched first.
+ * Builds new drawables on every call. Pressed uses the ripple colour and every other state the
+ * background colour, with 9dip corners and a transparent 2dip border. The catch-all state is added
+ * last so the pressed state is matched first.
  */
 public anywheresoftware.b4a.objects.drawable.StateListDrawable  _get_background() throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _pressedcd = null;

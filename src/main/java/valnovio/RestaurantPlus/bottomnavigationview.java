@@ -79,7 +79,7 @@ return _panel;
 }
 public String  _buildlayout(int _maxwidth,int _maxheight,valnovio.RestaurantPlus.bottomnavigationmodel _object) throws Exception{
 _panel.Initialize(ba,"");
-// Clearing first keeps a second _buildview call from stacking another copy of the layout on the
+// Clearing first keeps a second _buildlayout call from stacking another copy of the layout on the
 // panel.
 _panel.RemoveAllViews();
 _panel.SetLayout((int) (0),(int) (0),_maxwidth,_maxheight);

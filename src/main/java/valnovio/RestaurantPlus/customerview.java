@@ -91,9 +91,9 @@ anywheresoftware.b4a.objects.drawable.StateListDrawable _cd = null;
 _pressed = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Both states use a 9 dip corner radius and a 1 dip transparent border, so only the color changes
 // when pressed.
-_pressed.Initialize2(_main._thememodel._getripplecolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.TRANSPARENT);
+_pressed.Initialize2(_main._thememodel._getripplecolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _normal = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_normal.Initialize2(_main._thememodel._getbackgroundcolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.TRANSPARENT);
+_normal.Initialize2(_main._thememodel._getbackgroundcolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _cd = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _cd.Initialize();
 // The pressed state must be added before the catch-all state, which matches any state.

@@ -89,10 +89,10 @@ public valnovio.RestaurantPlus.edittextfieldmodel  _get_object() throws Exceptio
 // The model lives in the root panel's tag, so this returns null until _set_object has run.
 return (valnovio.RestaurantPlus.edittextfieldmodel)(_rootpanel.getTag());
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,Object _ev,String _prefix_ev) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,Object _eventtarget,String _eventprefix) throws Exception{
 innerInitialize(_ba);
-_eventtarget = _ev;
-_eventprefix = _prefix_ev;
+this._eventtarget = _eventtarget;
+this._eventprefix = _eventprefix;
 return "";
 }
 public String  _set_object(valnovio.RestaurantPlus.edittextfieldmodel _o) throws Exception{

@@ -32,7 +32,7 @@ public Object _eventmodule = null;
 public String _eventname = "";
 public String _imagedir = "";
 public String _imagefile = "";
-public int _imagemode = 0;
+public int _tintcolor = 0;
 public int _gravity = 0;
 public valnovio.RestaurantPlus.main _main = null;
 public valnovio.RestaurantPlus.constants _constants = null;
@@ -54,7 +54,7 @@ _imagedir = "";
  //BA.debugLine="Private imageFile As String";
 _imagefile = "";
  //BA.debugLine="Private imageMode As Int";
-_imagemode = 0;
+_tintcolor = 0;
  //BA.debugLine="Private gravity As Int";
 _gravity = 0;
  //BA.debugLine="End Sub";
@@ -84,7 +84,7 @@ return "";
 /**
  * Only stores the settings; no view exists until render is called.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,Object _eventmodule,String _eventname,String _imagedir,String _imagefile,int _imagemode,int _gravity) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,Object _eventmodule,String _eventname,String _imagedir,String _imagefile,int _tintcolor,int _gravity) throws Exception{
 innerInitialize(_ba);
  //BA.debugLine="Public Sub Initialize(EventModule As Object, Even";
  //BA.debugLine="Me.eventModule = EventModule";
@@ -96,7 +96,7 @@ this._imagedir = _imagedir;
  //BA.debugLine="Me.imageFile = ImageFile";
 this._imagefile = _imagefile;
  //BA.debugLine="Me.imageMode = ImageMode";
-this._imagemode = _imagemode;
+this._tintcolor = _tintcolor;
  //BA.debugLine="Me.gravity = Gravity";
 this._gravity = _gravity;
  //BA.debugLine="End Sub";
@@ -104,9 +104,9 @@ return "";
 }
 /**
  * Each call re-initializes the panel and removes old views before loading the layout, so repeated
- * calls do not stack views. The bitmap is resized to W x H with aspect ratio kept. imageMode acts
- * as a tint colour: Colors.Transparent means no tint, and any other value goes to
- * constants.tintBitmap.
+ * calls do not stack views. The bitmap is resized to W x H with aspect ratio kept. A _tintcolor of
+ * Colors.Transparent means no tint, and any other value goes to
+ * constants._tintbitmap.
  */
 public String  _render(int _w,int _h) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitmap = null;
@@ -126,12 +126,12 @@ _bitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(
  //BA.debugLine="bitmap = LoadBitmapResize(imageDir,imageFile,W,H";
 _bitmap = __c.LoadBitmapResize(_imagedir,_imagefile,_w,_h,__c.True);
  //BA.debugLine="If imageMode=Colors.Transparent Then";
-if (_imagemode==__c.Colors.Transparent) { 
+if (_tintcolor==__c.Colors.Transparent) { 
  //BA.debugLine="iconImage.Bitmap = bitmap";
 _iconimage.setBitmap((android.graphics.Bitmap)(_bitmap.getObject()));
  }else {
  //BA.debugLine="iconImage.Bitmap = constants.tintBitmap(bitmap,i";
-_iconimage.setBitmap((android.graphics.Bitmap)(_constants._tintbitmap(ba,_bitmap,_imagemode).getObject()));
+_iconimage.setBitmap((android.graphics.Bitmap)(_constants._tintbitmap(ba,_bitmap,_tintcolor).getObject()));
  };
  //BA.debugLine="iconImage.Gravity=gravity";
 _iconimage.setGravity(_gravity);

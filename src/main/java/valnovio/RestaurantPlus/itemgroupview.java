@@ -30,7 +30,7 @@ public class itemgroupview extends B4AClass.ImplB4AClass implements BA.SubDelega
     public anywheresoftware.b4a.objects.PanelWrapper _rootpanel = null;
     public anywheresoftware.b4a.objects.PanelWrapper _background = null;
     public anywheresoftware.b4a.objects.LabelWrapper _title = null;
-    public Object _target = null;
+    public Object _eventtarget = null;
     public String _eventname = "";
     public valnovio.RestaurantPlus.main _main = null;
     public valnovio.RestaurantPlus.constants _constants = null;
@@ -48,9 +48,9 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _pressed = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _normal = null;
 anywheresoftware.b4a.objects.drawable.StateListDrawable _states = null;
 _pressed = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_pressed.Initialize2(main._thememodel._getripplecolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),0);
+_pressed.Initialize2(main._thememodel._getripplecolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),__c.Colors.Transparent);
 _normal = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_normal.Initialize2(main._thememodel._getbackgroundcolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),0);
+_normal.Initialize2(main._thememodel._getbackgroundcolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),__c.Colors.Transparent);
 _states = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _states.Initialize();
 _states.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_pressed.getObject()));
@@ -58,7 +58,7 @@ _states.AddCatchAllState((android.graphics.drawable.Drawable)(_normal.getObject(
 return _states;
 }
 /**
- * Returns null until _layout or _set_object has stored a model.
+ * Returns null until _buildlayout or _set_object has stored a model.
  */
 public valnovio.RestaurantPlus.itemgroupmodel  _get_object() throws Exception{
 return (valnovio.RestaurantPlus.itemgroupmodel)(_rootpanel.getTag());
@@ -66,24 +66,24 @@ return (valnovio.RestaurantPlus.itemgroupmodel)(_rootpanel.getTag());
 public anywheresoftware.b4a.objects.drawable.ColorDrawable  _get_selected_background() throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _selected = null;
 _selected = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_selected.Initialize2(main._thememodel._gethighlightcolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),0);
+_selected.Initialize2(main._thememodel._gethighlightcolor(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),__c.Colors.Transparent);
 return _selected;
 }
 public String  _class_globals() throws Exception{
 _rootpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _background = new anywheresoftware.b4a.objects.PanelWrapper();
 _title = new anywheresoftware.b4a.objects.LabelWrapper();
-_target = new Object();
+_eventtarget = new Object();
 _eventname = "";
 return "";
 }
 /**
- * _parent and _cb set where clicks go: sub <_cb>_Click on _parent.
+ * _eventtarget and _eventname set where clicks go: sub <_eventname>_Click on _eventtarget.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,Object _parent,String _cb) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,Object _eventtarget,String _eventname) throws Exception{
 innerInitialize(_ba);
-_target = _parent;
-_eventname = _cb;
+this._eventtarget = _eventtarget;
+this._eventname = _eventname;
 return "";
 }
 /**
@@ -91,8 +91,8 @@ return "";
  */
 public String  _itemgroup_click() throws Exception{
 // Forwards the click to <eventname>_Click on the target, if it has such a sub.
-if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_target,_eventname+"_Click")) { 
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_target,_eventname+"_Click",(Object)(_get_object()));
+if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_eventtarget,_eventname+"_Click")) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_eventtarget,_eventname+"_Click",(Object)(_get_object()));
  };
 return "";
 }

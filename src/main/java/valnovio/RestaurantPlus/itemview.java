@@ -45,7 +45,7 @@ _eventname = "";
 return "";
 }
 public String  _item_click() throws Exception{
-// With eventname "Menu" the target's Menu_Click is called with the item. Nothing happens if the
+// With eventname "Item" the target's Item_Click is called with the item. Nothing happens if the
 // target has no such sub.
 if (__c.SubExists(ba,_eventtarget,_eventname+"_Click")) { 
 __c.CallSubNew2(ba,_eventtarget,_eventname+"_Click",(Object)(_get_object()));
@@ -75,7 +75,7 @@ _onnormal = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _onnormal.Initialize2(main._thememodel._getbackgroundcolor /*int*/ (),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 _output = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _output.Initialize();
-_output.AddState(_output.state_pressed,(android.graphics.drawable.Drawable)(_onpressed.getObject()));
+_output.AddState(_output.State_Pressed,(android.graphics.drawable.Drawable)(_onpressed.getObject()));
 // Added after the pressed state so that pressing still selects the pressed drawable.
 _output.AddCatchAllState((android.graphics.drawable.Drawable)(_onnormal.getObject()));
 return _output;

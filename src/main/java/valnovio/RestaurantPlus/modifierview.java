@@ -72,18 +72,18 @@ return "";
  * with a 1dip transparent border.
  */
 public anywheresoftware.b4a.objects.drawable.StateListDrawable  _get_normal_background() throws Exception{
-anywheresoftware.b4a.objects.drawable.ColorDrawable _d = null;
-anywheresoftware.b4a.objects.drawable.ColorDrawable _sn = null;
-anywheresoftware.b4a.objects.drawable.StateListDrawable _sld = null;
-_d = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_d.Initialize2(_main._thememodel._getripplecolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
-_sn = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_sn.Initialize2(_main._thememodel._getbackgroundcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
-_sld = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
-_sld.Initialize();
-_sld.AddState(android.R.attr.state_pressed,_d.getObject());
-_sld.AddCatchAllState(_sn.getObject());
-return _sld;
+anywheresoftware.b4a.objects.drawable.ColorDrawable _pressed = null;
+anywheresoftware.b4a.objects.drawable.ColorDrawable _normal = null;
+anywheresoftware.b4a.objects.drawable.StateListDrawable _states = null;
+_pressed = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+_pressed.Initialize2(_main._thememodel._getripplecolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_normal = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+_normal.Initialize2(_main._thememodel._getbackgroundcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+_states = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
+_states.Initialize();
+_states.AddState(android.R.attr.state_pressed,_pressed.getObject());
+_states.AddCatchAllState(_normal.getObject());
+return _states;
 }
 /**
  * The model lives in the panel tag that _set_object writes.
@@ -95,19 +95,19 @@ return (valnovio.RestaurantPlus.modifiermodel)(_panel.getTag());
  * A selected item keeps the selected colour in every state, with no separate pressed look.
  */
 public anywheresoftware.b4a.objects.drawable.ColorDrawable  _get_selected_background() throws Exception{
-anywheresoftware.b4a.objects.drawable.ColorDrawable _d = null;
-_d = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_d.Initialize2(_main._thememodel._gethighlightcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
-return _d;
+anywheresoftware.b4a.objects.drawable.ColorDrawable _selected = null;
+_selected = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+_selected.Initialize2(_main._thememodel._gethighlightcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+return _selected;
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,Object _e,String _n) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,Object _eventtarget,String _eventname) throws Exception{
 innerInitialize(_ba);
-_eventtarget = _e;
-_eventname = _n;
+this._eventtarget = _eventtarget;
+this._eventname = _eventname;
 return "";
 }
 /**
- * Forwarded only if the target defines the sub. With event name "Mod", it calls Mod_Click.
+ * Forwarded only if the target defines the sub. With event name "Modifier", it calls Modifier_Click.
  */
 public String  _modifier_click() throws Exception{
 if (__c.SubExists(ba,_eventtarget,_eventname+"_Click")) {

@@ -127,7 +127,7 @@ public class objectsgridlistview extends B4AClass.ImplB4AClass implements BA.Sub
         }
         // every existing list is full, so a new one is appended
         objectslistview _lv = new objectslistview();
-        // objectslistview stores this flag negated, so rows lay out horizontally.
+        // false: each row is a horizontal list.
         // _maxobjectsperview also becomes the row's split count, so each object gets an equal
         // share of the row width.
         _lv._initialize(ba, _eventtarget, _maxobjectsperview, false);
@@ -135,7 +135,7 @@ public class objectsgridlistview extends B4AClass.ImplB4AClass implements BA.Sub
         int height = constants._adjustforscale(ba, _customlist._asview().getHeight(), (int) _customlist._getdividersize(),
                 _splitcount);
         List list = new List();
-        // The wrapped null list is not initialized, so the row's _setuplayout adds no items. The
+        // The wrapped null list is not initialized, so the row's _buildlayout adds no items. The
         // object is inserted on the next line instead.
         _lv._buildlayout(width, height,
                 (List) AbsObjectWrapper.ConvertToWrapper(list, (java.util.List) Common.Null));

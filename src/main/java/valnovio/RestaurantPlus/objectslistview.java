@@ -108,14 +108,14 @@ public class objectslistview extends B4AClass.ImplB4AClass implements BA.SubDele
      * returned list does not change the views.
      */
     public List _get_objects() throws Exception {
-        List _l = new List();
-        _l.Initialize();
+        List _objects = new List();
+        _objects.Initialize();
         int limit = _customlist._getsize() - 1;
         for (int i = 0; i <= limit; i++) {
             Object _view = _customlist._getvalue(i);
-            _l.Add(Common.CallSubNew(ba, _view, "Get_Object"));
+            _objects.Add(Common.CallSubNew(ba, _view, "Get_Object"));
         }
-        return _l;
+        return _objects;
     }
 
     // in a vertical list with a split count the height is shared between the items
@@ -137,9 +137,8 @@ public class objectslistview extends B4AClass.ImplB4AClass implements BA.SubDele
     // in a horizontal list with a split count the width is shared between the items
     public int _getitemwidth() throws Exception {
         if (_splitcount != 0) {
-            // The double negation makes this branch run only for a horizontal list. A vertical
-            // list, or a split count of 0, gets the full width.
-            if (!Common.Not(_ishorizontal)) {
+            // A vertical list, or a split count of 0, gets the full width.
+            if (_ishorizontal) {
                 int share = (int) ((double) _customlist._asview().getWidth() / _splitcount);
                 int dividerShare = (int) ((double) _customlist._getdividersize() / _splitcount);
                 return (int) (share - _customlist._getdividersize() - dividerShare);
@@ -148,14 +147,12 @@ public class objectslistview extends B4AClass.ImplB4AClass implements BA.SubDele
         return _customlist._asview().getWidth();
     }
 
-    public String _initialize(BA _ba, Object _eventtarget, int _splitcount, boolean _ishorizontal) throws Exception {
+    public String _initialize(BA _ba, Object _eventtarget, int _splitcount, boolean _isvertical) throws Exception {
         // Fields are assigned after innerInitialize, because class_globals resets them.
         innerInitialize(_ba);
         this._eventtarget = _eventtarget;
         this._splitcount = _splitcount;
-        // The flag is stored negated: passing false gives a horizontal list, and true gives a
-        // vertical one.
-        this._ishorizontal = Common.Not(_ishorizontal);
+        this._ishorizontal = Common.Not(_isvertical);
         return "";
     }
 

@@ -44,7 +44,7 @@ public PanelWrapper  _getpanel() throws Exception{
 return _panel;
 }
 public String  _buildlayout(int _width,int _height,valnovio.RestaurantPlus.ordermodel _order) throws Exception{
-// The "Order" prefix routes a click on the panel to _order_click. Calling BuildView again clears
+// The "Order" prefix routes a click on the panel to _order_click. Calling _buildlayout again clears
 // and reloads the layout.
 _panel.Initialize(ba,"Order");
 _panel.RemoveAllViews();

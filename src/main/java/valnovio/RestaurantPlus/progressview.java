@@ -35,7 +35,7 @@ public PanelWrapper  _getpanel() throws Exception{
 return _panel;
 }
 public String  _buildlayout(int _width,int _height,String _icon) throws Exception{
-// The "ProgressView" prefix names this panel's events. Calling BuildView again clears and reloads
+// The "ProgressView" prefix names this panel's events. Calling _buildlayout again clears and reloads
 // the layout.
 _panel.Initialize(ba,"ProgressView");
 _panel.RemoveAllViews();

@@ -49,14 +49,14 @@ _callback = new Object();
 _eventname = "";
  return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA ba,Object _callback1,String _eventname1) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA ba,Object _callback,String _eventname) throws Exception{
 // This must run first, because class_globals recreates the dialog and clears the callback and
 // event name. Assigning them before it would lose them.
 innerInitialize(ba);
 // The event prefix SpinnerDialog is what routes selections to _spinnerdialog_itemselected.
 _spinnerdialog.Initialize("SpinnerDialog");
-_callback = _callback1;
-_eventname = _eventname1;
+this._callback = _callback;
+this._eventname = _eventname;
  return "";
 }
 public String  _showdialog(anywheresoftware.b4a.objects.collections.List _source,String _title,String _closetext,boolean _showkeyboard) throws Exception{
@@ -68,7 +68,6 @@ _spinnerdialog.Show(ba,(java.util.ArrayList)(_source.getObject()),_title,_closet
 public String  _spinnerdialog_itemselected(String _item,int _position) throws Exception{
 // Forward the selection to the callback's <eventName>_ItemSelected sub, if it has one
 if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_callback,_eventname+"_ItemSelected")) { 
-// If the callback has no such sub, the selection is dropped without any error.
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,_callback,_eventname+"_ItemSelected",(Object)(_item),(Object)(_position));
  };
  return "";

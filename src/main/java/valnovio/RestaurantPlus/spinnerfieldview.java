@@ -79,11 +79,11 @@ public spinnerfieldmodel  _get_object() throws Exception{
 // Returns whatever _set_object stored. Before that call, the tag holds no model.
 return (spinnerfieldmodel)(rootPanel.getTag());
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,Object _callback,String _event) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,Object _callback,String _eventprefix) throws Exception{
 innerInitialize(_ba);
 // Set after innerInitialize, because class_globals would otherwise overwrite these two fields.
 callbackModule = _callback;
-eventPrefix = _event;
+eventPrefix = _eventprefix;
 return "";
 }
 public String  _set_object(spinnerfieldmodel _newspinnerfield) throws Exception{
@@ -107,7 +107,7 @@ _title.setTextSize((float) (Double.parseDouble(mainModule._dollywrapper.getStrin
 _title.setTextColor(mainModule._thememodel._gettextcolor());
 // the value is only shown when it is one of the options
 if (_newspinnerfield._getoptions().IndexOf(_newspinnerfield._getvalue()) >= 0) { 
-// isChecked decides whether option texts are translated. The dialog and
+// _istranslateoptions decides whether option texts are translated. The dialog and
 // _spinnerdialog_itemselected apply the same rule, so texts round-trip. If the selected value is
 // not an option, _value keeps its previous text.
 if (_newspinnerfield._istranslateoptions()) { 
@@ -124,7 +124,7 @@ return "";
  * Called by the dialog opened in _spinnerfield_click. If several options match, the last match
  * wins. If none match, the result stays "".
  */
-public String  _spinnerdialog_itemselected(String _value,int _index) throws Exception{
+public String  _spinnerdialog_itemselected(String _text,int _index) throws Exception{
 String _result = "";
 anywheresoftware.b4a.objects.collections.List _options = null;
 int _i = 0;
@@ -139,11 +139,11 @@ for (_i = 0 ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = (
 {
 final String _item = BA.ObjectToString(_options.Get(_i));
 if (_get_object()._istranslateoptions()) { 
-if ((mainModule._translatormodel._translate(_item)).equals(_value)) { 
+if ((mainModule._translatormodel._translate(_item)).equals(_text)) { 
 _result = _item;
  };
  }else {
-if ((_item).equals(_value)) { 
+if ((_item).equals(_text)) { 
 _result = _item;
  };
  };
@@ -157,8 +157,8 @@ __c.CallSubNew3(ba,callbackModule,eventPrefix+"_ItemSelected",(Object)(_get_obje
 return "";
 }
 /**
- * Builds a new dialog on each click. Option texts follow isChecked, and the title follows
- * isEnabled, both as in _set_object.
+ * Builds a new dialog on each click. Option texts follow _istranslateoptions, and the title follows
+ * _istranslatetitle, both as in _set_object.
  */
 public String  _spinnerfield_click() throws Exception{
 spinnerfieldmodel _spinnerfieldmodel = null;

@@ -65,8 +65,7 @@ _normal_background = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _normal_background.Initialize2(_main._thememodel._getbackgroundcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
 _state_background = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _state_background.Initialize();
-// 16842919 is android.R.attr.state_pressed
-_state_background.AddState((int) (16842919),(android.graphics.drawable.Drawable)(_pressed_background.getObject()));
+_state_background.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_pressed_background.getObject()));
 // The pressed state is added first and the catch-all last. A state list uses the first matching
 // entry, so a catch-all added first would hide the pressed color.
 _state_background.AddCatchAllState((android.graphics.drawable.Drawable)(_normal_background.getObject()));
@@ -82,10 +81,10 @@ return null;
  * is pressed.
  */
 public anywheresoftware.b4a.objects.drawable.ColorDrawable  _get_selected_background() throws Exception{
-anywheresoftware.b4a.objects.drawable.ColorDrawable _background = null;
-_background = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_background.Initialize2(_main._thememodel._gethighlightcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
-if (true) return _background;
+anywheresoftware.b4a.objects.drawable.ColorDrawable _selected = null;
+_selected = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+_selected.Initialize2(_main._thememodel._gethighlightcolor(),__c.DipToCurrent((int) (9)),__c.DipToCurrent((int) (1)),__c.Colors.Transparent);
+if (true) return _selected;
 return null;
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,Object _callbackmodule,String _callbackevent) throws Exception{

@@ -54,9 +54,7 @@ return "";
  * Returns the model last passed to set_object. The cast fails if the Tag holds anything else.
  */
 public valnovio.RestaurantPlus.toolbarmodel  _get_object() throws Exception{
-valnovio.RestaurantPlus.toolbarmodel _retval = null;
-_retval = (valnovio.RestaurantPlus.toolbarmodel)(_panel.getTag());
-return _retval;
+return (valnovio.RestaurantPlus.toolbarmodel)(_panel.getTag());
 }
 public String  _actoolbar_menuitemclick(ACMenuItemWrapper _item) throws Exception{
 // forwards the click to the owner's <eventName>_MenuItemClick sub, if it has one
@@ -68,7 +66,7 @@ public PanelWrapper  _getpanel() throws Exception{
 return _panel;
 }
 public String  _buildlayout(int _width,int _height,valnovio.RestaurantPlus.toolbarmodel _obj) throws Exception{
-// The empty event name means the panel raises no events. RemoveAllViews lets buildview run again
+// The empty event name means the panel raises no events. RemoveAllViews lets _buildlayout run again
 // on the same instance.
 _panel.Initialize(ba,"");
 _panel.RemoveAllViews();
@@ -78,10 +76,10 @@ _panel.LoadLayout("ACToolBarView",ba);
 _set_object(_obj);
 return "";
 }
-public String  _initialize(BA _ba,Object _eventmodule,String _eventname_) throws Exception{
+public String  _initialize(BA _ba,Object _eventmodule,String _eventname) throws Exception{
 innerInitialize(_ba);
 this._eventmodule = _eventmodule;
-_eventname = _eventname_;
+this._eventname = _eventname;
 return "";
 }
 /**
