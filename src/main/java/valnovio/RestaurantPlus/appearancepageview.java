@@ -49,7 +49,7 @@ return BA.SubDelegator.SubNotFound;
  */
 public String  _buildlayout(int _width,int _height) throws Exception{
 valnovio.RestaurantPlus.objectslistview _appearancefieldslist = null;
-anywheresoftware.b4a.objects.collections.List _settings_ids = null;
+anywheresoftware.b4a.objects.collections.List _appearancefields = null;
  // Public Sub layoutPage(width As Int, height As Int)
  // pagePanel.Initialize("")
 _pagepanel.Initialize(ba,"");
@@ -63,11 +63,11 @@ _pagepanel.LoadLayout("AppearancePageView",ba);
 _pagepanel.setColor(main._thememodel._getbackgroundcolor());
  // Dim appearanceFieldsList As ObjectsListView = CallSub(Main, "Get_Appearance_Fields_List")
 _appearancefieldslist = (valnovio.RestaurantPlus.objectslistview)(__c.CallSubNew(ba,(Object)(main.getObject()),"Get_Appearance_Fields_List"));
-// ConvertToWrapper makes this wrapper hold the list returned by getItemsByIds. The ids are passed
+// ConvertToWrapper makes this wrapper hold the list returned by _getbyids. The ids are passed
 // in the order language, font size, color, theme.
-_settings_ids = new anywheresoftware.b4a.objects.collections.List();
+_appearancefields = new anywheresoftware.b4a.objects.collections.List();
  // appearanceFieldsList.setupLayout(appearanceFieldsListPlaceholder.Width, appearanceFieldsListPlaceholder.Height, fieldRepository.getItemsByIds(Array As String(language_id, font_size_id, color_id, theme_id)))
-_appearancefieldslist._buildlayout(_appearancefieldslistplaceholder.getWidth(),_appearancefieldslistplaceholder.getHeight(),(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(_settings_ids, (java.util.List) main._fieldrepository._getbyids(new String[]{constants._language_id,constants._font_size_id,constants._color_id,constants._theme_id})));
+_appearancefieldslist._buildlayout(_appearancefieldslistplaceholder.getWidth(),_appearancefieldslistplaceholder.getHeight(),(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(_appearancefields, (java.util.List) main._fieldrepository._getbyids(new String[]{constants._language_id,constants._font_size_id,constants._color_id,constants._theme_id})));
  // appearanceFieldsList.subscribe_to_repository(Main.fieldRepository)
 _appearancefieldslist._subscribe_to_repository(main._fieldrepository);
  // appearanceFieldsListPlaceholder.AddView(appearanceFieldsList.getPanel, 0, 0, appearanceFieldsList.getPanel.Width, appearanceFieldsList.getPanel.Height)

@@ -43,40 +43,38 @@ return _rootpanel;
 public String  _itemgroup_click(valnovio.RestaurantPlus.itemgroupmodel _item) throws Exception{
 valnovio.RestaurantPlus.viewpagerview _pager = null;
 valnovio.RestaurantPlus.objectsgridlistview _itemslist = null;
-anywheresoftware.b4a.objects.collections.List _selectedgroupsids = null;
-anywheresoftware.b4a.objects.collections.List _selectedgroups = null;
+anywheresoftware.b4a.objects.collections.List _itemgroups = null;
 int _i = 0;
 valnovio.RestaurantPlus.itemgroupmodel _itemgroup = null;
-valnovio.RestaurantPlus.itemgroupmodel _itemgroupbackup = null;
-valnovio.RestaurantPlus.itemgroupmodel _itemgroupbackup1 = null;
+valnovio.RestaurantPlus.itemgroupmodel _selectedcopy = null;
+valnovio.RestaurantPlus.itemgroupmodel _deselectedcopy = null;
 _pager = (valnovio.RestaurantPlus.viewpagerview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(main.getObject()),"Get_Restaurant_Page_View_Pager"));
 _itemslist = (valnovio.RestaurantPlus.objectsgridlistview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(main.getObject()),"Get_Items_List"));
-_selectedgroupsids = new anywheresoftware.b4a.objects.collections.List();
 // These are copies, so changing them directly would not reach the repository.
-_selectedgroups = main._itemgrouprepository._getitemgroups();
+_itemgroups = main._itemgrouprepository._getitemgroups();
 {
 final int step4 = 1;
-final int limit4 = (int) (_selectedgroups.getSize()-1);
+final int limit4 = (int) (_itemgroups.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
-_itemgroup = (valnovio.RestaurantPlus.itemgroupmodel)(_selectedgroups.Get(_i));
+_itemgroup = (valnovio.RestaurantPlus.itemgroupmodel)(_itemgroups.Get(_i));
 // Select the clicked group and deselect every other selected one.
 if (_itemgroup._equals(_item) && _itemgroup._getselected()==anywheresoftware.b4a.keywords.Common.False) { 
-_itemgroupbackup = new valnovio.RestaurantPlus.itemgroupmodel();
-_itemgroupbackup._initialize2(_itemgroup);
-_itemgroupbackup._setselected(anywheresoftware.b4a.keywords.Common.True);
-main._itemgrouprepository._updateitemgroup(_itemgroupbackup);
+_selectedcopy = new valnovio.RestaurantPlus.itemgroupmodel();
+_selectedcopy._initialize2(_itemgroup);
+_selectedcopy._setselected(anywheresoftware.b4a.keywords.Common.True);
+main._itemgrouprepository._updateitemgroup(_selectedcopy);
  }else if(anywheresoftware.b4a.keywords.Common.Not(_itemgroup._equals(_item)) && _itemgroup._getselected()==anywheresoftware.b4a.keywords.Common.True) { 
-_itemgroupbackup1 = new valnovio.RestaurantPlus.itemgroupmodel();
-_itemgroupbackup1._initialize2(_itemgroup);
-_itemgroupbackup1._setselected(anywheresoftware.b4a.keywords.Common.False);
-main._itemgrouprepository._updateitemgroup(_itemgroupbackup1);
+_deselectedcopy = new valnovio.RestaurantPlus.itemgroupmodel();
+_deselectedcopy._initialize2(_itemgroup);
+_deselectedcopy._setselected(anywheresoftware.b4a.keywords.Common.False);
+main._itemgrouprepository._updateitemgroup(_deselectedcopy);
  };
  }
 };
 // The items list is refilled with the clicked group's items before the pager moves.
 _itemslist._set_objects(main._itemrepository._getitemsbygroup(_item._getid()));
-_pager._gotopage((int) (2),anywheresoftware.b4a.keywords.Common.True);
+_pager._gotopage(constants._items_page_id,anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public String  _buildlayout(int _panelwidth,int _panelheight) throws Exception{

@@ -143,7 +143,7 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     public String _class_globals() throws Exception {
-        // These wrappers exist before _layoutpage runs. The three placeholders are bound when the
+        // These wrappers exist before _buildlayout runs. The three placeholders are bound when the
         // ItemsPageView layout is loaded.
         _panel = new PanelWrapper();
         _orderitemslistviewplaceholder = new PanelWrapper();
@@ -173,11 +173,11 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     public String _edittext_textchanged(edittextfieldmodel _sender, String _text) throws Exception {
-        edittextfieldmodel _updatedfield = (edittextfieldmodel) main._fieldrepository._getbyid(_sender._getid());
+        edittextfieldmodel _storedfield = (edittextfieldmodel) main._fieldrepository._getbyid(_sender._getid());
         orderitemmodel _selectedorderitem = main._orderitemrepository._findfirstselected(true);
         // The event is ignored when the field is not in the repository or when no order item is
         // selected. Otherwise typing would have nowhere to go.
-        if (Common.Not(_updatedfield._isinitialized()) || Common.Not(_selectedorderitem._isinitialized())) {
+        if (Common.Not(_storedfield._isinitialized()) || Common.Not(_selectedorderitem._isinitialized())) {
             return "";
         }
         // Only the custom modifier field writes to the order item. Any other edit field is
@@ -220,12 +220,12 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     public void _deleteorderitem() throws Exception {
-        ResumableSub_HandleDelete rsub = new ResumableSub_HandleDelete(this);
+        ResumableSub_DeleteOrderItem rsub = new ResumableSub_DeleteOrderItem(this);
         rsub.resume(ba, null);
     }
 
-    public static class ResumableSub_HandleDelete extends BA.ResumableSub {
-        public ResumableSub_HandleDelete(valnovio.RestaurantPlus.itemspageview parent) {
+    public static class ResumableSub_DeleteOrderItem extends BA.ResumableSub {
+        public ResumableSub_DeleteOrderItem(valnovio.RestaurantPlus.itemspageview parent) {
             this.parent = parent;
         }
 
@@ -311,23 +311,23 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
         BA.IterableList _currentorderlist = main._orderitemrepository._getorderitems();
         int groupLen = _currentorderlist.getSize();
         for (int index = 0; index < groupLen; index++) {
-            orderitemmodel _po = (orderitemmodel) _currentorderlist.Get(index);
+            orderitemmodel _listedorderitem = (orderitemmodel) _currentorderlist.Get(index);
             // A line that was already sent never becomes selected. Clicking the selected line
             // again deselects it.
-            if (_po._equals(_orderitem) && !_po._getissent()) {
-                _po._setselected(Common.Not(_po._getisselected()));
-                main._orderitemrepository._updateorderitem(_po);
-                if (_po._getisselected()) {
+            if (_listedorderitem._equals(_orderitem) && !_listedorderitem._getissent()) {
+                _listedorderitem._setselected(Common.Not(_listedorderitem._getisselected()));
+                main._orderitemrepository._updateorderitem(_listedorderitem);
+                if (_listedorderitem._getisselected()) {
                     // The modifier page is loaded with this line's own modifiers and custom text.
                     // Deselecting the line instead goes back to the items page, which clears both.
-                    _selectmodifiers(_po._getmodifiers());
-                    _setcustommodifiervalue(_po._getcomment());
+                    _selectmodifiers(_listedorderitem._getmodifiers());
+                    _setcustommodifiervalue(_listedorderitem._getcomment());
                 } else {
                     _returntoitemspage();
                 }
-            } else if (Common.Not(_po._equals(_orderitem)) && _po._getisselected()) {
-                _po._setselected(false);
-                main._orderitemrepository._updateorderitem(_po);
+            } else if (Common.Not(_listedorderitem._equals(_orderitem)) && _listedorderitem._getisselected()) {
+                _listedorderitem._setselected(false);
+                main._orderitemrepository._updateorderitem(_listedorderitem);
             }
         }
         return "";
@@ -343,12 +343,12 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     public void _sendorder() throws Exception {
-        ResumableSub_HandleSend rsub = new ResumableSub_HandleSend(this);
+        ResumableSub_SendOrder rsub = new ResumableSub_SendOrder(this);
         rsub.resume(ba, null);
     }
 
-    public static class ResumableSub_HandleSend extends BA.ResumableSub {
-        public ResumableSub_HandleSend(valnovio.RestaurantPlus.itemspageview parent) {
+    public static class ResumableSub_SendOrder extends BA.ResumableSub {
+        public ResumableSub_SendOrder(valnovio.RestaurantPlus.itemspageview parent) {
             this.parent = parent;
         }
 
@@ -497,10 +497,10 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     /**
-     * This method is empty. The result of the "complete" event reaches ResumableSub_HandleSend as
+     * This method is empty. The result of the "complete" event reaches ResumableSub_SendOrder as
      * result[0].
      */
-    public void _complete(boolean _complete) throws Exception {
+    public void _complete(boolean _success) throws Exception {
     }
 
     public String _decreasequantity(double _decrement) throws Exception {
@@ -530,23 +530,23 @@ public class itemspageview extends B4AClass.ImplB4AClass implements BA.SubDelega
         if (Common.Not(_selectedtable._isinitialized()) || Common.Not(_selectedcustomer._isinitialized())) {
             return "";
         }
-        orderitemmodel _po = new orderitemmodel();
-        // A new line starts at quantity 1 with the item's name. Its unique id is generated before
+        orderitemmodel _neworderitem = new orderitemmodel();
+        // A new line starts at quantity 1 with the item's code. Its unique id is generated before
         // the duplicate check and is dropped when an existing line is incremented.
-        _po._initialize(ba, constants.generateUuid(ba), _selectedtable, _selectedcustomer, _pitem, 1, _pitem._getcode(), false);
+        _neworderitem._initialize(ba, constants.generateUuid(ba), _selectedtable, _selectedcustomer, _pitem, 1, _pitem._getcode(), false);
         BA.IterableList _currentorderlist = main._orderitemrepository._getorderitems();
         int groupLen = _currentorderlist.getSize();
         for (int index = 0; index < groupLen; index++) {
-            orderitemmodel _pui = (orderitemmodel) _currentorderlist.Get(index);
+            orderitemmodel _listedorderitem = (orderitemmodel) _currentorderlist.Get(index);
             // same item already on the order: add one more instead of a new line
-            if (_pui._samecontentas(_po)) {
-                _incrementquantity(_pui);
+            if (_listedorderitem._samecontentas(_neworderitem)) {
+                _incrementquantity(_listedorderitem);
                 return "";
             }
         }
         // The table and the orders list are refreshed only for a new line. An incremented line is
         // updated through the repository.
-        main._orderitemrepository._addorderitem(_po);
+        main._orderitemrepository._addorderitem(_neworderitem);
         main._tablerepository._notifyallupdated();
         orderspageview _orderspage = (orderspageview) Common.CallSubNew(ba, main.getObject(), "Get_Orders_Page");
         ((objectslistview) Common.CallSubNew(ba, main.getObject(), "Get_Orders_List"))._set_objects(_orderspage._getuniqueorders());

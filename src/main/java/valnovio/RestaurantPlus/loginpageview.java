@@ -189,12 +189,12 @@ innerInitialize(_ba);
 return "";
 }
 public String  _password_textchanged(valnovio.RestaurantPlus.edittextfieldmodel _field,String _value) throws Exception{
-valnovio.RestaurantPlus.edittextfieldmodel _password = null;
-_password = (valnovio.RestaurantPlus.edittextfieldmodel)(_main._fieldrepository._getbyid(_field._getid()));
-if (!__c.Not(_password._isinitialized())) { 
+valnovio.RestaurantPlus.edittextfieldmodel _passwordfield = null;
+_passwordfield = (valnovio.RestaurantPlus.edittextfieldmodel)(_main._fieldrepository._getbyid(_field._getid()));
+if (!__c.Not(_passwordfield._isinitialized())) { 
 _main._dollywrapper.putString(_field._getid(),_value,_constants._misc_string_setting);
-_password._setvalue(_value);
-_main._fieldrepository._update(_password);
+_passwordfield._setvalue(_value);
+_main._fieldrepository._update(_passwordfield);
  };
 return "";
 }
@@ -222,12 +222,10 @@ return "";
 }
 // Makes the given user the only primary user, saving each changed user
 public String  _selectuser(valnovio.RestaurantPlus.usermodel _targetuser) throws Exception{
-anywheresoftware.b4a.objects.collections.List _toupdate = null;
 valnovio.RestaurantPlus.usermodel _user = null;
 BA.IterableList group1;
 int index1;
 int groupLen1;
-_toupdate = new anywheresoftware.b4a.objects.collections.List();
 group1 = _main._userrepository._getusers();
 index1 = 0;
 groupLen1 = group1.getSize();

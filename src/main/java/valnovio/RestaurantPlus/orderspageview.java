@@ -52,7 +52,6 @@ return "";
 // One order per distinct table and customer found among the order items.
 public anywheresoftware.b4a.objects.collections.List  _getuniqueorders() throws Exception{
 anywheresoftware.b4a.objects.collections.List _orders = null;
-anywheresoftware.b4a.objects.collections.List _foundorders = null;
 BA.IterableList _orderitems = null;
 int _i = 0;
 valnovio.RestaurantPlus.orderitemmodel _orderitem = null;
@@ -61,7 +60,6 @@ boolean _found = false;
 int _n = 0;
 _orders = new anywheresoftware.b4a.objects.collections.List();
 _orders.Initialize();
-_foundorders = new anywheresoftware.b4a.objects.collections.List();
 _orderitems = main._orderitemrepository._getorderitems();
 {
 final int step4 = 1;
@@ -101,7 +99,7 @@ public String  _order_click(valnovio.RestaurantPlus.ordermodel _order) throws Ex
 valnovio.RestaurantPlus.tablemodel _table = null;
 valnovio.RestaurantPlus.customermodel _customer = null;
 tablespageview _tablespage = null;
-viewpagerview _vp = null;
+viewpagerview _viewpager = null;
 // The table and customer are looked up again by id, so navigation uses the repositories' current
 // objects rather than the ones stored in the order.
 _table = main._tablerepository._getbyid(_order._gettable()._getid());
@@ -114,19 +112,14 @@ _tablespage = (tablespageview)(__c.CallSubNew(ba,(Object)(main.getObject()),"Get
 // page.
 _tablespage._selectcustomer(_customer);
 _tablespage._table_click(_table,__c.False);
-_vp = (viewpagerview)(__c.CallSubNew(ba,(Object)(main.getObject()),"Get_Restaurant_Page_View_Pager"));
-_vp._gotopage(constants._items_page_id,__c.True);
+_viewpager = (viewpagerview)(__c.CallSubNew(ba,(Object)(main.getObject()),"Get_Restaurant_Page_View_Pager"));
+_viewpager._gotopage(constants._items_page_id,__c.True);
  };
 return "";
 }
 @Override
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
 BA.senderHolder.set(sender);
-// No subs of this class can be called by name; every name gets SubNotFound.
-switch (BA.switchObjectToInt(sub,"")) {
-default: {
 return BA.SubDelegator.SubNotFound;
-}
-}
 }
 }

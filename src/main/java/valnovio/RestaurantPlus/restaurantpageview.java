@@ -16,8 +16,6 @@ import de.amberhome.objects.appcompat.ACMenuItemWrapper;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import net.valnovio.dollywrapper.DollyWrapper;
-
 public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static HashMap<String, Method> htSubs;
     public Common __c = null;
@@ -150,11 +148,11 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
         _bottomnavigationplaceholder.AddView(_bottomnavigation._getpanel().getObject(), 0, 0,
                 _bottomnavigation._getpanel().getWidth(), _bottomnavigation._getpanel().getHeight());
 
-        tablespageview _tabspage = (tablespageview) Common.CallSubNew(ba, main.getObject(), "Get_Tables_Page");
+        tablespageview _tablespage = (tablespageview) Common.CallSubNew(ba, main.getObject(), "Get_Tables_Page");
         // Every page is laid out at the pager placeholder's size before it is added. The page id
         // doubles as its tag, in string form.
-        _tabspage._buildlayout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
-        _viewpager._addpage(_tabspage._getpanel(), BA.NumberToString(constants._tables_page_id),
+        _tablespage._buildlayout(_viewpagerplaceholder.getWidth(), _viewpagerplaceholder.getHeight());
+        _viewpager._addpage(_tablespage._getpanel(), BA.NumberToString(constants._tables_page_id),
                 constants._tables_page_id);
 
         itemgroupspageview _itemgroupspage = (itemgroupspageview) Common.CallSubNew(ba, main.getObject(),
@@ -313,7 +311,6 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
 
         @Override
         public void resume(BA ba, Object[] result) throws Exception {
-            boolean defaultResult = false;
             // Each case sets the next state before acting. continue runs the next state in the
             // same call. break reaches the return below and leaves until WaitFor calls resume
             // again with the awaited value in result.
@@ -448,9 +445,8 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                     case 24:
                         {
                             state = 25;
-                            DollyWrapper settings = main._dollywrapper;
                             Common.WaitFor("complete", ba, this,
-                                    main._orderitemrepository._insertreceipt(settings.getStringWithDefault(
+                                    main._orderitemrepository._insertreceipt(main._dollywrapper.getStringWithDefault(
                                             constants._print_server_id, "Server01", constants._misc_string_setting),
                                             _orderitems));
                             state = 46;
@@ -519,7 +515,7 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
                         _itemspage._returntoitemspage();
                         // True comes back only when both the order items and the receipts were
                         // stored; a failed send of either gives false.
-                        Common.ReturnFromResumableSub(this, _orderitemssuccess && _receiptsuccess ? true : defaultResult);
+                        Common.ReturnFromResumableSub(this, _orderitemssuccess && _receiptsuccess);
                         break;
                     case 40:
                         state = 7;

@@ -39,7 +39,7 @@ public valnovio.RestaurantPlus.constants _constants = null;
 public valnovio.RestaurantPlus.starter _starter = null;
 public valnovio.RestaurantPlus.b4xcollections _b4xcollections = null;
 /**
- * Returns an uninitialized panel until _layoutpage has run.
+ * Returns an uninitialized panel until _buildlayout has run.
  */
 public anywheresoftware.b4a.objects.PanelWrapper  _getpanel() throws Exception{
  return _rootpanel;
@@ -87,8 +87,8 @@ valnovio.RestaurantPlus.licensepageview _licensepage = null;
  _viewpager._buildlayout(_viewpagerplaceholder.getWidth(),_viewpagerplaceholder.getHeight());
  _viewpagerplaceholder.AddView((android.view.View)(_viewpager._getpanel().getObject()),(int) (0),(int) (0),_viewpager._getpanel().getWidth(),_viewpager._getpanel().getHeight());
  _bottomnavigation = (valnovio.RestaurantPlus.bottomnavigationview)(anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(main.getObject()),"Get_Settings_Page_Bottom_Navigation"));
- // Navigation model 0 is the same one that _updatemenuselection edits, so highlight changes reach
- // this view through the subscription on the next line.
+ // Navigation model 0 is the same one that _selectbottomnavigationitem edits, so highlight changes
+ // reach this view through the subscription on the next line.
  _bottomnavigation._buildlayout(_bottomnavigationplaceholder.getWidth(),_bottomnavigationplaceholder.getHeight(),main._bottomnavigationrepository._getbyid((int) (0)));
  _bottomnavigation._subscribe_to_repository(main._bottomnavigationrepository);
  _bottomnavigationplaceholder.AddView((android.view.View)(_bottomnavigation._getpanel().getObject()),(int) (0),(int) (0),_bottomnavigation._getpanel().getWidth(),_bottomnavigation._getpanel().getHeight());
@@ -114,7 +114,7 @@ public String  _selectbottomnavigationitem(int _itemid) throws Exception{
 valnovio.RestaurantPlus.bottomnavigationmodel _navigationmodel = null;
 BA.IterableList _items = null;
 valnovio.RestaurantPlus.menuitemmodel _item = null;
-int _count = 0;
+int _i = 0;
 // With an id that matches no item, every item ends up unhighlighted. With an empty list the loop
 // does not run and the repository is not updated.
 _navigationmodel = main._bottomnavigationrepository._getbyid((int) (0));
@@ -123,8 +123,8 @@ _items = _navigationmodel._getmenuitems();
 {
 final int step4 = 1;
 final int limit4 = (int) (_items.getSize()-1);
-for (_count = (int) (0) ; (step4 > 0 && _count <= limit4) || (step4 < 0 && _count >= limit4); _count = ((int)(0 + _count + step4))) {
-_item = (valnovio.RestaurantPlus.menuitemmodel)(_items.Get(_count));
+for (_i = (int) (0) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4))) {
+_item = (valnovio.RestaurantPlus.menuitemmodel)(_items.Get(_i));
 if (_item._getid()==_itemid) {
 _item._sethighlighted(anywheresoftware.b4a.keywords.Common.True);
 main._bottomnavigationrepository._update(_navigationmodel);
@@ -156,8 +156,8 @@ _selectbottomnavigationitem(constants._license_menu_item_id);
 ;
  return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA ba) throws Exception{
-innerInitialize(ba);
+public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
+innerInitialize(_ba);
  return "";
 }
 @Override

@@ -120,8 +120,8 @@ index8++;
 return _temp;
 }
 /**
- * _selected picks the target: true finds the first selected entry, false the first unselected one. When
- * nothing matches, this returns the same blank entry as _getbyid.
+ * _selected picks the target: true finds the first selected entry, false the first unselected one.
+ * When nothing matches, this returns the same blank entry as _getbyid.
  */
 public valnovio.RestaurantPlus.tablemodel  _getfirstselected(boolean _selected) throws Exception{
 valnovio.RestaurantPlus.tablemodel _temp = null;

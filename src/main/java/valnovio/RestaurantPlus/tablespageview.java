@@ -111,11 +111,11 @@ return "";
  * The selection arrives later in _spinnerdialog_itemselected through the "SpinnerDialog" prefix.
  */
 public String  _customer_click(valnovio.RestaurantPlus.customermodel _customer) throws Exception{
-valnovio.RestaurantPlus.spinnerdialogview _p = null;
-_p = new valnovio.RestaurantPlus.spinnerdialogview();
-_p._initialize(ba,this,"SpinnerDialog");
-_p._configuredialog();
-_p._showdialog(_main._customerrepository._getcompanynames(),_main._translatormodel._translate("lblCustomer"),_main._translatormodel._translate("lblCancel"),__c.False);
+valnovio.RestaurantPlus.spinnerdialogview _spinnerdialog = null;
+_spinnerdialog = new valnovio.RestaurantPlus.spinnerdialogview();
+_spinnerdialog._initialize(ba,this,"SpinnerDialog");
+_spinnerdialog._configuredialog();
+_spinnerdialog._showdialog(_main._customerrepository._getcompanynames(),_main._translatormodel._translate("lblCustomer"),_main._translatormodel._translate("lblCancel"),__c.False);
 return "";
 }
 /**
@@ -240,7 +240,7 @@ _main._customerrepository._updatecustomer(_customermodel);
 return "";
 }
 /**
- * No sub is dispatched here; every name reports not found.
+ * Returning SubNotFound leaves every call to the reflected sub table.
  */
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
 BA.senderHolder.set(sender);
