@@ -128,7 +128,7 @@ public String  _clear() throws Exception{
  // items.Clear
 _items.Clear();
  // notifyDeleteAll
-_notifydeleteall();
+_notifyalldeleted();
  // End Sub
 return "";
 }
@@ -276,7 +276,7 @@ __c.CallSubNew2(ba,_subscriber,"Delete_Object",(Object)(_action));
  // End Sub
 return "";
 }
-public String  _notifydeleteall() throws Exception{
+public String  _notifyalldeleted() throws Exception{
 Object _subscriber = null;
  // Private Sub notifyDeleteAll
  // For Each subscriber As Object In subscribers

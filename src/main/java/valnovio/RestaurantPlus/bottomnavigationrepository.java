@@ -96,7 +96,7 @@ return "";
 public String  _clear() throws Exception{
 _models.Clear();
 // Sent even when the list was already empty.
-_notifydeleteall();
+_notifyalldeleted();
 return "";
 }
 public void  _complete(anywheresoftware.b4a.objects.collections.List _result) throws Exception{
@@ -121,7 +121,7 @@ __c.CallSubNew2(ba,_subscriber,"Delete_Object",(Object)(_obj));
  }
 return "";
 }
-public String  _notifydeleteall() throws Exception{
+public String  _notifyalldeleted() throws Exception{
 anywheresoftware.b4a.BA.IterableList group1;
 int index1;
 int groupLen1;

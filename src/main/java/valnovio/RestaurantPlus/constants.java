@@ -114,12 +114,12 @@ public class constants {
         return l;
     }
 
-    // Scales px down by the factor and removes the overlap together with its scaled size
-    public static int _adjustforscale(BA ba, int px, int overlapPx, float scale) throws Exception {
-        if (scale != (int) 0) {
-            return (int) (px / (double) scale) - overlapPx - (int) (overlapPx / (double) scale);
+    // One of the equal shares of a length, less the divider and the divider's own share
+    public static int _sharelength(BA ba, int length, int divider, float shares) throws Exception {
+        if (shares != (int) 0) {
+            return (int) (length / (double) shares) - divider - (int) (divider / (double) shares);
         } else {
-            return px;
+            return length;
         }
     }
 

@@ -145,7 +145,7 @@ anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_subscriber,"Delete_Object",
 };
 return "";
 }
-public String  _notifydeleteall() throws Exception{
+public String  _notifyalldeleted() throws Exception{
 {
 final anywheresoftware.b4a.BA.IterableList group2 = _subscribers;
 final int groupLen2 = group2.getSize()
@@ -287,7 +287,7 @@ return "";
  */
 public String  _clearcustomers() throws Exception{
 _customers.Clear();
-_notifydeleteall();
+_notifyalldeleted();
 return "";
 }
 /**

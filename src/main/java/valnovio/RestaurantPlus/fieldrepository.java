@@ -95,7 +95,7 @@ public String  _clear() throws Exception{
  //BA.debugLine="fields.Clear";
 _fields.Clear();
  //BA.debugLine="notifyDeleteAll";
-_notifydeleteall();
+_notifyalldeleted();
  //BA.debugLine="End Sub";
 return "";
 }
@@ -323,7 +323,7 @@ __c.CallSubNew2(ba,_s,"Delete_Object",_field);
  //BA.debugLine="End Sub";
 return "";
 }
-public String  _notifydeleteall() throws Exception{
+public String  _notifyalldeleted() throws Exception{
 Object _s = null;
  //BA.debugLine="Private Sub notifyDeleteAll";
  //BA.debugLine="For Each s As Object In subscribers";

@@ -62,7 +62,7 @@ return "";
 public String  _clearitems() throws Exception{
 _items.Clear();
 // Listeners are told only after the list is already empty.
-_notifydeleteall /*String*/ ();
+_notifyalldeleted /*String*/ ();
 return "";
 }
 public anywheresoftware.b4a.objects.collections.List  _getitems() throws Exception{
@@ -217,7 +217,7 @@ __c.CallSubNew2(ba,_obj,"Delete_Object",(Object)(_it));
 };
 return "";
 }
-public String  _notifydeleteall() throws Exception{
+public String  _notifyalldeleted() throws Exception{
 Object _obj = null;
 {
 final anywheresoftware.b4a.BA.IterableList list = _listeners;

@@ -132,7 +132,7 @@ public class objectsgridlistview extends B4AClass.ImplB4AClass implements BA.Sub
         // share of the row width.
         _lv._initialize(ba, _eventtarget, _maxobjectsperview, false);
         int width = _customlist._asview().getWidth();
-        int height = constants._adjustforscale(ba, _customlist._asview().getHeight(), (int) _customlist._getdividersize(),
+        int height = constants._sharelength(ba, _customlist._asview().getHeight(), (int) _customlist._getdividersize(),
                 _splitcount);
         List list = new List();
         // The wrapped null list is not initialized, so the row's _buildlayout adds no items. The

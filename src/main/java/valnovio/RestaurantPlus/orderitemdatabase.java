@@ -245,7 +245,7 @@ case 13:
 this.state = -1;
 // Values must follow the order of the ? placeholders: GoodID, PartnerID, ObjectID, OperatorID,
 // Qtty, PriceIn, PriceOut, Note, UserID. The primary user's id fills both OperatorID and UserID.
-Common.WaitFor("complete", ba, this, main._databasemodel._executenonquerybatch(_sql,Common.ArrayToList(new String[]{BA.NumberToString(_orderitem._getitem()._getid()),BA.NumberToString(_orderitem._getcustomer()._getid()),BA.NumberToString(_orderitem._gettable()._getid()),BA.NumberToString(main._userrepository._findbyprimary(true)._getid()),BA.NumberToString(_orderitem._getquantity()),_orderitem._getitem()._getpricein(),_orderitem._getpricetext(),_note,BA.NumberToString(main._userrepository._findbyprimary(true)._getid())})));
+Common.WaitFor("complete", ba, this, main._databasemodel._executenonquerybatch(_sql,Common.ArrayToList(new String[]{BA.NumberToString(_orderitem._getitem()._getid()),BA.NumberToString(_orderitem._getcustomer()._getid()),BA.NumberToString(_orderitem._gettable()._getid()),BA.NumberToString(main._userrepository._findbyprimary(true)._getid()),BA.NumberToString(_orderitem._getquantity()),_orderitem._getitem()._getpricein(),_orderitem._gettotaltext(),_note,BA.NumberToString(main._userrepository._findbyprimary(true)._getid())})));
 this.state = 16;
 break;
 
@@ -371,7 +371,7 @@ _text = _text+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))
 return _text;
 }
 /**
- * Sums the price text of every item as given. A non-numeric price throws. An empty list yields
+ * Sums the total text of every item as given. A non-numeric total throws. An empty list yields
  * "TN<1>0.00<1>" followed by CRLF.
  */
 public String  _formattotal(List _orderitems) throws Exception{
@@ -379,7 +379,7 @@ double _total = 0.0;
 int _count = _orderitems.getSize();
 
 for (int _i = 0; _i < _count; _i++) {
-_total = Double.parseDouble(((valnovio.RestaurantPlus.orderitemmodel) _orderitems.Get(_i))._getpricetext()) + _total;
+_total = Double.parseDouble(((valnovio.RestaurantPlus.orderitemmodel) _orderitems.Get(_i))._gettotaltext()) + _total;
 }
 // NumberFormat2 gives exactly two decimals and no grouping, so 1234.5 becomes "1234.50".
 return "TN"+BA.ObjectToString(Common.Chr(1))+Common.NumberFormat2(_total,1,2,2,false)+BA.ObjectToString(Common.Chr(1))+BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));

@@ -155,7 +155,7 @@ _r.Add((Object)(_m._gettitle()));
 };
 return _r;
 }
-public String  _getpricetext() throws Exception{
+public String  _gettotaltext() throws Exception{
 return _sent ? _customtext : BA.NumberToString(_quantity*Double.parseDouble(_item._getprice()));
 }
 public double  _getquantity() throws Exception{

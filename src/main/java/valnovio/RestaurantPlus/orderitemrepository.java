@@ -153,7 +153,7 @@ this.state = 14;
 case 12:
 this.state = 15;
 // Subscribers get the stored object itself, not a copy as in the other notifications.
-_currentorderitem._customtext = _currentorderitem._getpricetext(); // a sent line keeps the total it was sent with
+_currentorderitem._customtext = _currentorderitem._gettotaltext(); // a sent line keeps the total it was sent with
 _currentorderitem._setissent(parent.__c.True);
 _currentorderitem._setselected(parent.__c.False);
 parent._notifysubscribersupdated(_currentorderitem);
@@ -358,7 +358,7 @@ return "";
  */
 public String  _clearorderitems() throws Exception{
 _items.Clear();
-_notifysubscribersdeleteall();
+_notifyalldeleted();
 return "";
 }
 /**
@@ -380,7 +380,7 @@ __c.CallSubNew2(ba,_subscriber,"Delete_Object",(Object)(_object));
 };
 return "";
 }
-public String  _notifysubscribersdeleteall() throws Exception{
+public String  _notifyalldeleted() throws Exception{
 int _i = 0;
 Object _subscriber = null;
 {

@@ -75,7 +75,7 @@ public valnovio.RestaurantPlus.orderitemmodel  _get_object() throws Exception{
 // Returns null if _set_object has not run yet, since the Tag is then empty.
 return (valnovio.RestaurantPlus.orderitemmodel)(_root.getTag());
 }
-public anywheresoftware.b4a.objects.drawable.ColorDrawable  _getborderdrawable() throws Exception{
+public anywheresoftware.b4a.objects.drawable.ColorDrawable  _getsentdrawable() throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _border = null;
 _border = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // All drawables here share 9dip corners and a 1dip transparent border, so only the fill colour
@@ -99,7 +99,7 @@ _stl.AddState(_stl.State_Pressed,(android.graphics.drawable.Drawable)(_pressed.g
 _stl.AddCatchAllState((android.graphics.drawable.Drawable)(_normal.getObject()));
 return _stl;
 }
-public anywheresoftware.b4a.objects.drawable.ColorDrawable  _getcarddrawable() throws Exception{
+public anywheresoftware.b4a.objects.drawable.ColorDrawable  _getselecteddrawable() throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _card = null;
 _card = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Fills with the highlight colour, so a selected line stands apart from a row being pressed.
@@ -124,11 +124,11 @@ _root.setTag((Object)(_orderitem));
 // Precedence is sent, then selected, then every other line.
 // Only the first matching branch styles the row.
 if (_orderitem._getissent()==__c.True) { 
-_background.setBackground(_getborderdrawable().getObject());
+_background.setBackground(_getsentdrawable().getObject());
 _settextcolor(main._thememodel._getaccentcolor());
 constants._setlabelellipsize(ba,_title,"END");
  }else if(_orderitem._getisselected()==__c.True) { 
-_background.setBackground(_getcarddrawable().getObject());
+_background.setBackground(_getselecteddrawable().getObject());
 _settextcolor(main._thememodel._gettextcolor());
 constants._setlabelellipsize(ba,_title,"MARQUEE");
 constants._setmarqueelimit(ba,_title,(int) (-1));
@@ -142,7 +142,7 @@ _title.setText(BA.ObjectToCharSequence(_orderitem._getitem()._getname()));
 // Prices are stored as text. Double.parseDouble throws if the price is null or not numeric, so
 // both price fields must hold parseable numbers.
 _price.setText(BA.ObjectToCharSequence(constants._formatamount(ba,Double.parseDouble(_orderitem._getitem()._getprice()))));
-_total.setText(BA.ObjectToCharSequence(constants._formatamount(ba,Double.parseDouble(_orderitem._getpricetext()))));
+_total.setText(BA.ObjectToCharSequence(constants._formatamount(ba,Double.parseDouble(_orderitem._gettotaltext()))));
 return "";
 }
 public String  _settextcolor(int _clr) throws Exception{

@@ -72,7 +72,7 @@ return "";
  */
 public String  _deleteall() throws Exception{
 _items.Clear();
-_notifydeletedall();
+_notifyalldeleted();
 return "";
 }
 public anywheresoftware.b4a.objects.collections.List  _getall() throws Exception{
@@ -242,7 +242,7 @@ index37++;
 ;
 return "";
 }
-public String  _notifydeletedall() throws Exception{
+public String  _notifyalldeleted() throws Exception{
 Object _subscriber = null;
 anywheresoftware.b4a.BA.IterableList group40;
 int index40;

@@ -69,7 +69,7 @@ return "";
 public String  _clearusers() throws Exception{
 // Delete_All_Objects is sent even when the list was already empty.
 _users.Clear();
-_notifydeletedall();
+_notifyalldeleted();
 return "";
 }
 /**
@@ -326,7 +326,7 @@ __c.CallSubNew2(ba,subscriber,"Delete_Object",(Object)(_user));
  }
 return "";
 }
-public String  _notifydeletedall() throws Exception{
+public String  _notifyalldeleted() throws Exception{
 int groupLen2;
 int index2;
 Object subscriber = null;

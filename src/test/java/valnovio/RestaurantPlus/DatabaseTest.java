@@ -189,7 +189,7 @@ public class DatabaseTest {
                 main._itemrepository._additem(item);
                 orderitemmodel sent = byId(await(orders._getallorderitems()), good, (orderitemmodel m) -> m._getitem()._getid());
                 assertEquals("Terrace " + tag + "|Acme " + tag + "|2.0|9.0|true", sent._gettable()._getname() + "|" + sent._getcustomer()._getcompany()
-                        + "|" + sent._getquantity() + "|" + sent._getpricetext() + "|" + sent._getissent());
+                        + "|" + sent._getquantity() + "|" + sent._gettotaltext() + "|" + sent._getissent());
                 line._setcomment(new String(new char[300]).replace('\0', 'x'));
                 assertEquals("a note too long for the column", false, await(orders._insertorderitem(line)));
             } finally {

@@ -44,7 +44,7 @@ public class SendOrdersTest extends AppTest {
         assertTrue(receipt.contains("Bread " + rows.tag));
         for (orderitemmodel line : lines(this)) {
             assertTrue(line._getissent());
-            assertEquals(line._getitem()._getid() == rows.item1 ? 9.0 : 1.25, Double.parseDouble(line._getpricetext()), 0);
+            assertEquals(line._getitem()._getid() == rows.item1 ? 9.0 : 1.25, Double.parseDouble(line._gettotaltext()), 0);
         }
     }
 
