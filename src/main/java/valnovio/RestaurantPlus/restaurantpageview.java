@@ -19,7 +19,7 @@ import java.util.HashMap;
 public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static HashMap<String, Method> htSubs;
     public Common __c = null;
-    public PanelWrapper panel = null;
+    public PanelWrapper _panel = null;
     public PanelWrapper _viewpagerplaceholder = null;
     public PanelWrapper _actionslistplaceholder = null;
     public PanelWrapper _bottomnavigationplaceholder = null;
@@ -49,13 +49,9 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
     }
 
     public String _action_click(actionmodel _model) throws Exception {
-        Integer id = _model._getid();
-        Object[] ids = new Object[2];
-        ids[0] = constants._send_all_action_id;
-        ids[1] = constants._exchange_action_id;
         // switchObjectToInt returns the index of the matching id. An unknown id falls to default
         // and does nothing.
-        switch (BA.switchObjectToInt(id, ids)) {
+        switch (BA.switchObjectToInt(_model._getid(), constants._send_all_action_id, constants._exchange_action_id)) {
             case 0:
                 // Clicking the action always asks for confirmation, unlike the call made from
                 // HandleExchange.
@@ -71,21 +67,16 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
     }
 
     public PanelWrapper _getpanel() throws Exception {
-        return panel;
+        return _panel;
     }
 
     public String _bottomnavigation_navigationitemselected(ACMenuItemWrapper _item) throws Exception {
         viewpagerview _viewpager = (viewpagerview) Common.CallSubNew(ba, main.getObject(),
                 "Get_Restaurant_Page_View_Pager");
-        Integer id = _item.getId();
-        Object[] ids = new Object[4];
-        ids[0] = constants._tables_menu_item_id;
-        ids[1] = constants._item_groups_menu_item_id;
-        ids[2] = constants._items_menu_item_id;
-        ids[3] = constants._orders_menu_item_id;
         // Menu item ids map one to one onto page ids. This is the reverse of the mapping in
         // _viewpager_pagechanged.
-        switch (BA.switchObjectToInt(id, ids)) {
+        switch (BA.switchObjectToInt(_item.getId(), constants._tables_menu_item_id, constants._item_groups_menu_item_id,
+                constants._items_menu_item_id, constants._orders_menu_item_id)) {
             case 0:
                 _viewpager._gotopage(constants._tables_page_id, true);
                 break;
@@ -105,14 +96,14 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
     }
 
     public String _buildlayout(int _width, int _height) throws Exception {
-        panel.Initialize(ba, "");
+        _panel.Initialize(ba, "");
         // Clearing first keeps a repeated _buildlayout from stacking a second copy of the layout.
-        panel.RemoveAllViews();
+        _panel.RemoveAllViews();
         // The size is set before LoadLayout, so the loaded layout and the placeholder sizes read
         // below are based on _width by _height.
-        panel.SetLayout(0, 0, _width, _height);
-        panel.LoadLayout("RestaurantPageView", ba);
-        panel.setColor(main._thememodel._getbackgroundcolor());
+        _panel.SetLayout(0, 0, _width, _height);
+        _panel.LoadLayout("RestaurantPageView", ba);
+        _panel.setColor(main._thememodel._getbackgroundcolor());
 
         viewpagerview _viewpager = (viewpagerview) Common.CallSubNew(ba, main.getObject(),
                 "Get_Restaurant_Page_View_Pager");
@@ -124,23 +115,16 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
 
         objectslistview _actionslist = (objectslistview) Common.CallSubNew(ba, main.getObject(),
                 "Get_Restaurant_Actions_List");
-        int actionsWidth = _actionslistplaceholder.getWidth();
-        int actionsHeight = _actionslistplaceholder.getHeight();
-        actionrepository actions = main._actionrepository;
-        int[] actionIds = new int[2];
-        actionIds[0] = constants._send_all_action_id;
-        actionIds[1] = constants._exchange_action_id;
         // Only these two actions are listed. The ids must stay in step with the cases in
         // _action_click, or a shown action does nothing.
-        _actionslist._buildlayout(actionsWidth, actionsHeight, actions._getitemsbyids(actionIds));
+        _actionslist._buildlayout(_actionslistplaceholder.getWidth(), _actionslistplaceholder.getHeight(),
+                main._actionrepository._getitemsbyids(new int[]{constants._send_all_action_id, constants._exchange_action_id}));
         _actionslistplaceholder.AddView(_actionslist._getpanel().getObject(), 0, 0,
                 _actionslist._getpanel().getWidth(), _actionslist._getpanel().getHeight());
 
         bottomnavigationview _bottomnavigation = (bottomnavigationview) Common.CallSubNew(ba, main.getObject(),
                 "Get_Restaurant_Page_Bottom_Navigation");
-        int navigationWidth = _bottomnavigationplaceholder.getWidth();
-        int navigationHeight = _bottomnavigationplaceholder.getHeight();
-        _bottomnavigation._buildlayout(navigationWidth, navigationHeight,
+        _bottomnavigation._buildlayout(_bottomnavigationplaceholder.getWidth(), _bottomnavigationplaceholder.getHeight(),
                 main._bottomnavigationrepository._getbyid(1));
         // Subscribing lets repository updates made by _selectbottomnavigationitem reach the bar
         // that is built here.
@@ -176,7 +160,7 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
     public String _class_globals() throws Exception {
         // These fields must be created before _buildlayout. Initialize and LoadLayout are called
         // on them there.
-        panel = new PanelWrapper();
+        _panel = new PanelWrapper();
         _viewpagerplaceholder = new PanelWrapper();
         _actionslistplaceholder = new PanelWrapper();
         _bottomnavigationplaceholder = new PanelWrapper();
@@ -234,10 +218,7 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
         // handlers.
         viewpagerview _viewpager = (viewpagerview) Common.CallSubNew(ba, main.getObject(),
                 "Get_Main_Screen_View_Pager");
-        Integer id = _item.getId();
-        Object[] ids = new Object[1];
-        ids[0] = constants._settings_menu_item_id;
-        switch (BA.switchObjectToInt(id, ids)) {
+        switch (BA.switchObjectToInt(_item.getId(), constants._settings_menu_item_id)) {
             case 0:
                 _viewpager._gotopage(constants._settings_page_id, false);
                 break;
@@ -252,13 +233,8 @@ public class restaurantpageview extends B4AClass.ImplB4AClass implements BA.SubD
      * when each page id equals the position the pager reports for it.
      */
     public String _viewpager_pagechanged(int _position) throws Exception {
-        Integer page = _position;
-        Object[] pageIds = new Object[4];
-        pageIds[0] = constants._tables_page_id;
-        pageIds[1] = constants._item_groups_page_id;
-        pageIds[2] = constants._items_page_id;
-        pageIds[3] = constants._orders_page_id;
-        switch (BA.switchObjectToInt(page, pageIds)) {
+        switch (BA.switchObjectToInt(_position, constants._tables_page_id, constants._item_groups_page_id,
+                constants._items_page_id, constants._orders_page_id)) {
             case 0:
                 _selectbottomnavigationitem(constants._tables_menu_item_id);
                 break;
